@@ -1,0 +1,24 @@
+package bluemoon.com.lib_x5.bean.bridgecall
+
+import android.graphics.Bitmap
+
+data class CompressConstraint(
+    var type: String?,
+    var params: List<Long>?
+) {
+    /**
+     * 转格式
+     */
+    fun getImgType(): Bitmap.CompressFormat {
+        // A type other than "format", null or empty params, or a code outside 0–2 all give JPEG.
+        if (type == "format") {
+            return when (params?.firstOrNull()?.toInt()) {
+                0 -> Bitmap.CompressFormat.JPEG
+                1 -> Bitmap.CompressFormat.PNG
+                2 -> Bitmap.CompressFormat.WEBP
+                else -> Bitmap.CompressFormat.JPEG
+            }
+        }
+        return Bitmap.CompressFormat.JPEG
+    }
+}

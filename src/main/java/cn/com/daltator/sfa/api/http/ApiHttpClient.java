@@ -1,0 +1,4 @@
+package cn.com.daltator.sfa.api.http;
+
+public class ApiHttpClient {
+}

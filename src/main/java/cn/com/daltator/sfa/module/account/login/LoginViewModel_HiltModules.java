@@ -1,0 +1,42 @@
+package cn.com.daltator.sfa.module.account.login;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class LoginViewModel_HiltModules {
+  private LoginViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must match the string that KeyModule provides, letter for letter, or the view
+     * model is not found.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("cn.com.daltator.sfa.module.account.login.LoginViewModel")
+    public abstract ViewModel binds(LoginViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must stay identical to the @StringKey on BindsModule.binds.
+      return "cn.com.daltator.sfa.module.account.login.LoginViewModel";
+    }
+  }
+}

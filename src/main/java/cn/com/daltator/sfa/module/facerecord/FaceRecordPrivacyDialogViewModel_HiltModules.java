@@ -1,0 +1,41 @@
+package cn.com.daltator.sfa.module.facerecord;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class FaceRecordPrivacyDialogViewModel_HiltModules {
+  private FaceRecordPrivacyDialogViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key and the KeyModule string must both equal the class name. A mismatch leaves the view
+     * model unresolvable at runtime.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("cn.com.daltator.sfa.module.facerecord.FaceRecordPrivacyDialogViewModel")
+    public abstract ViewModel binds(FaceRecordPrivacyDialogViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "cn.com.daltator.sfa.module.facerecord.FaceRecordPrivacyDialogViewModel";
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package cn.com.daltator.sfa.module.offlineuploadpic
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import cn.com.daltator.lib_module.base.BaseAlertDialogFragment
+import cn.com.daltator.sfa.R
+
+class OfflineUploadTipDialog : BaseAlertDialogFragment() {
+    private val viewModel: OfflineUploadTipViewModel by viewModels()
+
+    var onClickCallback: (() -> Unit)? = null
+
+    private var needCountDown: Boolean = false
+
+    override fun getVmContent(): OfflineUploadTipViewModel {
+        return viewModel
+    }
+
+    override fun mainLayoutId(): Int {
+        return R.layout.dialog_offline_upload_tip
+    }
+
+    override fun viewCreated(view: View) {
+        setCanCancel(false)
+
+        getVmContent().needCountDown.value = needCountDown
+        if (needCountDown) {
+            // The countdown starts at 5, so the label first reads "(5s)" and the button stays
+            // disabled.
+            getVmContent().timeRemain.value = 5
+            getVmContent().timeRemainStr.value =
+                "我知道了(${getVmContent().timeRemain.value}s)"
+            getVmContent().btnEnable.value = false
+            getVmContent().startCountTime()
+        }
+
+        getVmContent().hideDialogEvent.observe(this) {
+            // Ignore hide events until the remaining time has gone below zero
+            val timeRemain = getVmContent().timeRemain.value ?: 0
+            if (timeRemain >= 0) {
+                return@observe
+            }
+            // Dismiss before calling back, and only for true events.
+            if (it) {
+                dismiss()
+                onClickCallback?.invoke()
+            }
+        }
+    }
+
+    /**
+     * Returns this for chaining. Call it before the view is created, because the flag is read only
+     * in viewCreated.
+     */
+    fun setNeedCountDown(need: Boolean): OfflineUploadTipDialog {
+        this.needCountDown = need
+        return this
+    }
+}

@@ -1,0 +1,17 @@
+package cn.com.daltator.sfa.module.qcmap.dao
+
+import cn.com.daltator.sfa.db.ResultDbBase
+
+import java.io.Serializable
+
+/**
+ * Serializable so an instance can be passed in an Intent or Bundle; isLocation is nullable and
+ * defaults to false.
+ */
+data class Address(
+    val latitude: Double,
+    val longitude: Double,
+    val storeName: String,
+    val storeAddress: String,
+    val isLocation: Boolean? = false
+) : ResultDbBase(), Serializable

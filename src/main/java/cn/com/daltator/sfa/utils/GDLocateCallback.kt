@@ -1,0 +1,10 @@
+package cn.com.daltator.sfa.utils
+
+import bluemoon.com.lib_x5.bean.LocationParam
+
+/**
+ * Location result callback; param is nullable.
+ */
+interface GDLocateCallback {
+    fun onLocated(success: Boolean, param: LocationParam?)
+}

@@ -1,0 +1,14 @@
+package cn.com.daltator.sfa.utils.picupload
+
+import cn.com.daltator.sfa.api.http.SfaNewApi
+
+internal class FaceDetectFailFlagCallback(private val failMd5Array: Array<String>) : () -> Unit {
+
+    override fun invoke() {
+        // 标记异常数据
+        SfaNewApi.flagAbnormalData(failMd5Array, null)
+        // 继续流程
+        PicUploadUtil.callBackInvoke(true, PicUploadUtil.uploadResultUrls, PicUploadUtil.picMd5Array, PicUploadUtil.originLocalPaths, false, false)
+    }
+
+}
