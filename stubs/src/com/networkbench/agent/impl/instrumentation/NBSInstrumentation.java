@@ -1,0 +1,10 @@
+// Stand-in for the Tingyun APM agent (com.networkbench): no registry serves it. Passes through.
+package com.networkbench.agent.impl.instrumentation;
+
+import java.net.URLConnection;
+
+public class NBSInstrumentation {
+    public static URLConnection openConnection(URLConnection connection) {
+        return connection;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Tingyun APM agent (com.networkbench): no registry serves it. Passes through.
+package com.networkbench.agent.impl.instrumentation;
+
+import org.json.JSONObject;
+
+public class NBSJSONObjectInstrumentation {
+    public static String toString(JSONObject object) {
+        return object.toString();
+    }
+}
