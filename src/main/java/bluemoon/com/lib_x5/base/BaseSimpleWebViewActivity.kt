@@ -159,7 +159,7 @@ abstract class BaseSimpleWebViewActivity : BaseX5Activity(), IWebConfig, IWebUI,
         }
         // The same condition guards unregistering in onDestroy, so the receiver is registered and
         // released as a pair.
-        if (!TextUtils.isEmpty(downPath) && isUseDownloadManager()) {
+        if (!TextUtils.isEmpty(downPath) && isUseDownloadManager) {
             downloadManager = X5DownloadManager(aty, this)
             downloadManager?.registerReceiver()
         }
@@ -319,7 +319,7 @@ abstract class BaseSimpleWebViewActivity : BaseX5Activity(), IWebConfig, IWebUI,
             ToastUtil.setViewVisibility(it, View.GONE)
             it.destroy()
         }
-        if (!TextUtils.isEmpty(downPath) && isUseDownloadManager()) {
+        if (!TextUtils.isEmpty(downPath) && isUseDownloadManager) {
             downloadManager?.let {
                 it.unregisterReceiver()
                 it.release()

@@ -74,7 +74,7 @@ abstract class BaseX5WebViewActivity : BaseSimpleWebViewActivity(), IFoundation,
     @JvmField
     protected var locationAmapBaiduCallbackName: String? = null
 
-    override fun closeWebView(view: WebView?, callback: String?, map: Map<String?, String?>?) {
+    override fun closeWebView(view: WebView?, callback: String?, map: Map<String, String>?) {
         goBack()
     }
 
@@ -143,7 +143,7 @@ abstract class BaseX5WebViewActivity : BaseSimpleWebViewActivity(), IFoundation,
         if (isFiveAbove && mFilePathCallback == null) {
             return
         }
-        setReceiveValue(getResultImage(requestCode, data, isMultiple))
+        setReceiveValue(getResultImage(requestCode, data, isMultiple).filterNotNull().toTypedArray())
     }
 
     /**
@@ -266,7 +266,7 @@ abstract class BaseX5WebViewActivity : BaseSimpleWebViewActivity(), IFoundation,
     override fun setAppInfo(webview: WebView?, callback: String?, version: String?) {
         cleanCache(version)
         val param = AppInfoParam()
-        param.setSource(getSource())
+        param.setSource(source)
         param.setToken(token)
         param.setDeviceToken(clientId)
         param.setCuid(appId)
@@ -344,8 +344,8 @@ abstract class BaseX5WebViewActivity : BaseSimpleWebViewActivity(), IFoundation,
         val listener: OnX5PermissionCallback = object : OnX5PermissionCallback {
             override fun onGranted() {
                 downloadCallbackName = callbackName
-                if (getDownloadManager() != null) {
-                    getDownloadManager()!!.downClick(
+                if (downloadManager != null) {
+                    downloadManager!!.downClick(
                         url,
                         fileName,
                         mimetype,
@@ -356,7 +356,7 @@ abstract class BaseX5WebViewActivity : BaseSimpleWebViewActivity(), IFoundation,
             }
         }
         if (TextUtils.isEmpty(downPath) || !isUseDownloadManager
-            || getDownloadManager() == null
+            || downloadManager == null
         ) {
             JsUtil.openUrl(aty, url)
         } else if ((applicationInfo?.targetSdkVersion ?: 0) >= Build.VERSION_CODES.TIRAMISU
@@ -396,7 +396,7 @@ abstract class BaseX5WebViewActivity : BaseSimpleWebViewActivity(), IFoundation,
         val txtTv = if (fontColor == null) 0 else Color.parseColor(fontColor)
         val txtBtn = if (btnColor == null) 0 else Color.parseColor(btnColor)
         val titleStyle = if (fromBg == 0 || endBg == 0) null else TitleStyle(fromBg, endBg, txtTv, txtBtn)
-        setClosePageCallbackName(closePage)
+        closePageCallbackName = closePage
         newWebView(url, newTitle, isFull, titleStyle)
     }
 
@@ -778,7 +778,7 @@ abstract class BaseX5WebViewActivity : BaseSimpleWebViewActivity(), IFoundation,
         publicLink(webview, linkType, link, 2452)
     }
 
-    override fun getLinkResult(data: Intent?): BaseParam? {
+    override fun getLinkResult(data: Intent?): BaseParam {
         return BaseParam(true, null)
     }
 
@@ -823,7 +823,7 @@ abstract class BaseX5WebViewActivity : BaseSimpleWebViewActivity(), IFoundation,
         }
     }
 
-    override fun getPayResult(data: Intent?): PayParam? {
+    override fun getPayResult(data: Intent?): PayParam {
         val payParam = PayParam()
         payParam.setResult(true)
         payParam.setData(data?.getStringExtra("result") ?: "")
@@ -852,8 +852,8 @@ abstract class BaseX5WebViewActivity : BaseSimpleWebViewActivity(), IFoundation,
     protected var loginCallbackName: String? = null
     protected var shareCallbackName: String? = null
     override fun getScreenshot(callback: String?) {
-        if (getWorkOrderItem() != null) {
-            val item = getWorkOrderItem()
+        if (workOrderItem != null) {
+            val item = workOrderItem
             if (item != null) {
                 if (!TextUtils.isEmpty(item.photoData)) {
                     item.isSuccess = true
@@ -861,7 +861,7 @@ abstract class BaseX5WebViewActivity : BaseSimpleWebViewActivity(), IFoundation,
                     item.photoData = JsUtil.encodeBase64File(item.path)
                     item.isSuccess = !TextUtils.isEmpty(item.photoData)
                 }
-                requestResult(callback, getWorkOrderItem())
+                requestResult(callback, workOrderItem)
             }
         } else {
             JsUtil.runJsMethod(webView, callback, false)
@@ -884,21 +884,19 @@ abstract class BaseX5WebViewActivity : BaseSimpleWebViewActivity(), IFoundation,
         if ("true" == isShow) {
             shareCallbackName = callback
             titleBar?.imgRightView?.visibility = android.view.View.VISIBLE
-            setShareItem(
-                ShareItem(
-                    type,
-                    url,
-                    title,
-                    icon,
-                    content,
-                    userName,
-                    path,
-                    sharePlatforms
-                )
+            shareItem = ShareItem(
+                type,
+                url,
+                title,
+                icon,
+                content,
+                userName,
+                path,
+                sharePlatforms
             )
         } else {
             titleBar?.imgRightView?.visibility = android.view.View.GONE
-            setShareItem(null)
+            shareItem = null
             shareCallbackName = null
         }
     }
@@ -1035,9 +1033,8 @@ abstract class BaseX5WebViewActivity : BaseSimpleWebViewActivity(), IFoundation,
      *
      * @return
      */
-    override fun getHomeTitle(): String? {
-        return webTitleTxt
-    }
+    override val homeTitle: String?
+        get() = webTitleTxt
 
     /**
      * 右边 部分点击
@@ -1068,15 +1065,13 @@ abstract class BaseX5WebViewActivity : BaseSimpleWebViewActivity(), IFoundation,
         }
     }
 
-    override fun getVersionName(): String? {
-        return JsUtil.getVersionName(this)
-    }
+    override val versionName: String?
+        get() = JsUtil.getVersionName(this)
 
     //</editor-fold>
     //<editor-fold desc="Life Cycle">
-    override fun getHomeUrl(): String? {
-        return url
-    }
+    override val homeUrl: String?
+        get() = url
 
     override fun handleJSConnect(
         webview: WebView?,

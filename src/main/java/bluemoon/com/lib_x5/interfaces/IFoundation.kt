@@ -25,14 +25,14 @@ import com.tencent.smtt.sdk.WebView
  * defaults do nothing or return null.
  */
 interface IFoundation {
-    fun getAppId(): String
-    fun getWxAppId(): String
-    fun getClientId(): String
-    fun getToken(): String
+    val appId: String
+    val wxAppId: String
+    val clientId: String
+    val token: String
     /**
      * Only the version name may be null; the id and token getters must return a non-null string.
      */
-    fun getVersionName(): String?
+    val versionName: String?
 
     /**
      * 原生登陆
@@ -96,7 +96,7 @@ interface IFoundation {
     /**
      * 处理文件选择回调数据
      */
-    fun getResultFile(requestCode: Int, data: Intent?, multiple: Boolean): Array<Uri?>
+    fun getResultFile(requestCode: Int, data: Intent?, multiple: Boolean): Array<Uri>?
 
     /**
      * 处理登陆回调数据

@@ -104,7 +104,7 @@ interface ISFABusinessBridge : IAngleSFAOtherBusinessBridge {
 
     }
 
-    override fun onEvent(view: WebView?, method: String, data: String?, requestType: String, requestCode: Int, callback: String?) {
+    override fun onEvent(view: WebView?, method: String?, data: String?, requestType: String?, requestCode: Int, callback: String?) {
         super.onEvent(view, method, data, requestType, requestCode, callback)
     }
 

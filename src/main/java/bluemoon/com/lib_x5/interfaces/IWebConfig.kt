@@ -14,7 +14,7 @@ interface IWebConfig {
     /**
      * 起始地址
      */
-    fun getHomeUrl(): String?
+    val homeUrl: String?
 
     /**
      * 加载URL
@@ -24,7 +24,7 @@ interface IWebConfig {
     /**
      * 来源标识
      */
-    fun getSource(): String?
+    val source: String?
 
     /**
      * 是否Receive SSL Error
@@ -38,14 +38,13 @@ interface IWebConfig {
     /**
      * 下载目录
      */
-    fun getDownPath(): String?
+    val downPath: String?
 
     /**
      * 是否使用下载管理器
      */
-    fun isUseDownloadManager(): Boolean {
-        return true
-    }
+    val isUseDownloadManager: Boolean
+        get() = true
 
     /**
      * 下载链接
@@ -101,8 +100,7 @@ interface IWebConfig {
      * 可以Accept Cookie
      * 默认为false
      */
-    fun isAcceptCookie(): Boolean {
+    val isAcceptCookie: Boolean
         // Cookies are off unless the host overrides this to return true.
-        return false
-    }
+        get() = false
 }

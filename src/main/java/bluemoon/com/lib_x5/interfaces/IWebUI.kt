@@ -10,12 +10,12 @@ interface IWebUI {
     /**
      * 获取首页标题
      */
-    fun getHomeTitle(): String?
+    val homeTitle: String?
 
     /**
      * 获取activity启动时title和图标
      */
-    fun getTitleStyle(): TitleStyle?
+    val titleStyle: TitleStyle?
 
     /**
      * 设置标题栏
@@ -35,18 +35,16 @@ interface IWebUI {
     /**
      * 是否接受h5返回的标题
      */
-    fun isReceivedTitle(): Boolean {
+    val isReceivedTitle: Boolean
         // By default, titles received from the page are shown.
-        return true
-    }
+        get() = true
 
     /**
      * 是否固定顶部
      */
-    fun isFixTop(): Boolean {
+    val isFixTop: Boolean
         // By default, the top bar is not fixed.
-        return false
-    }
+        get() = false
 
     /*** 正在加载 */
     fun startLoading()

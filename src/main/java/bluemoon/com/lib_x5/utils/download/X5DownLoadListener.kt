@@ -23,5 +23,5 @@ interface X5DownLoadListener {
      * 完成后回调
      * @param isSuccess 表示文件是否下载完成
      */
-    fun onDownFinish(downloadId: Long, url: String, isSuccess: Boolean)
+    fun onDownFinish(downloadId: Long, url: String?, isSuccess: Boolean)
 }
