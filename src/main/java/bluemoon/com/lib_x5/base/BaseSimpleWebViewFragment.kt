@@ -59,11 +59,11 @@ abstract class BaseSimpleWebViewFragment : BaseX5Fragment(), IWebConfig, IWebUI,
     protected var mWebLayout: FrameLayout? = null
     protected var webView: WebView? = null
     protected var viewEmpty: TextView? = null
-    override val layoutId: Int = R.layout.activity_x5webview
+    override fun getLayoutId(): Int = R.layout.activity_x5webview
 
     override fun initData() {
         load(url)
-        if (isResetWebBack) WebViewUtil.addJsWebBack(aty, webView)
+        if (isResetWebBack()) WebViewUtil.addJsWebBack(aty, webView)
     }
 
     override fun onBeforeSetContentLayout() {
@@ -99,7 +99,7 @@ abstract class BaseSimpleWebViewFragment : BaseX5Fragment(), IWebConfig, IWebUI,
         }
     }
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         layoutTop = view?.findViewById(R.id.layout_top)
         titleBar = view?.findViewById(R.id.title_bar)
         webView = fetchWebView()
@@ -290,7 +290,7 @@ abstract class BaseSimpleWebViewFragment : BaseX5Fragment(), IWebConfig, IWebUI,
                 if (null != fragment) fragment!!.hideErrorView()
             }
             isError = false
-            if (isResetWebBack) WebViewUtil.resetWebBack(webView)
+            if (isResetWebBack()) WebViewUtil.resetWebBack(webView)
             if (null != fragment) fragment!!.pageLoadFinish()
         }
 
@@ -334,7 +334,7 @@ abstract class BaseSimpleWebViewFragment : BaseX5Fragment(), IWebConfig, IWebUI,
             sslError: SslError?
         ) {
             X5WebViewInstrumentation.onReceivedSslError(webView, sslErrorHandler, sslError)
-            if (isReceivedSslError) {
+            if (isReceivedSslError()) {
                 super.onReceivedSslError(webView, sslErrorHandler, sslError)
             }
         }
@@ -369,7 +369,7 @@ abstract class BaseSimpleWebViewFragment : BaseX5Fragment(), IWebConfig, IWebUI,
 
         override fun onShowFileChooser(
             webView: WebView?,
-            filePathCallback: ValueCallback<Array<Uri?>?>?,
+            filePathCallback: ValueCallback<Array<Uri>>?,
             fileChooserParams: FileChooserParams?
         ): Boolean {
             if (null != fragment) fragment!!.openFileChooser(null, filePathCallback, fileChooserParams)
@@ -379,7 +379,7 @@ abstract class BaseSimpleWebViewFragment : BaseX5Fragment(), IWebConfig, IWebUI,
         }
 
         override fun openFileChooser(
-            uploadFile: ValueCallback<Uri?>?,
+            uploadFile: ValueCallback<Uri>?,
             acceptType: String?,
             captureType: String?
         ) {

@@ -116,7 +116,7 @@ abstract class BaseX5WebViewFragment : BaseSimpleWebViewFragment(), ICommonBridg
     @Deprecated(message = "基本都是空实现")
     protected open fun cleanCache(version: String?) {}
 
-    override fun closeWebView(view: WebView?, callback: String?, config: Map<String, String>) {
+    override fun closeWebView(view: WebView?, callback: String?, config: Map<String, String>?) {
         goBack()
     }
 
@@ -160,7 +160,7 @@ abstract class BaseX5WebViewFragment : BaseSimpleWebViewFragment(), ICommonBridg
         if (isFiveAbove && mFilePathCallback == null) {
             return
         }
-        setReceiveValue(getResultImage(requestCode, data, multiple))
+        setReceiveValue(getResultImage(requestCode, data, multiple).filterNotNull().toTypedArray())
     }
 
     override fun openChooseFile(requestCode: Int, mimeTypes: Array<String>?, multiple: Boolean) {
@@ -178,7 +178,7 @@ abstract class BaseX5WebViewFragment : BaseSimpleWebViewFragment(), ICommonBridg
         setReceiveValue(uris)
     }
 
-    override fun getResultFile(requestCode: Int, data: Intent?, multiple: Boolean): Array<Uri> {
+    override fun getResultFile(requestCode: Int, data: Intent?, multiple: Boolean): Array<Uri>? {
         return WebViewUtil.getUriByIntentData(aty, data)
     }
 
@@ -285,12 +285,12 @@ abstract class BaseX5WebViewFragment : BaseSimpleWebViewFragment(), ICommonBridg
     ) {
         val permissionCallback: OnX5PermissionCallback = object : OnX5PermissionCallback {
             override fun onGranted() {
-                setDownloadCallbackName(callbackName)
+                downloadCallbackName = callbackName
                 downloadManager?.downClick(url, fileName, mimetype, downPath, isOpen)
             }
         }
         if (TextUtils.isEmpty(downPath)
-            || !isUseDownloadManager()
+            || !isUseDownloadManager
             || downloadManager == null
         ) {
             JsUtil.openUrl(aty, url)
@@ -348,7 +348,7 @@ abstract class BaseX5WebViewFragment : BaseSimpleWebViewFragment(), ICommonBridg
 
     open fun jsConnect(view: WebView?, start: String?, url: String?): Boolean {
         val isJSConnect = url?.startsWith(start ?: "") ?: false
-        val map: Map<String?, String?> = if (isJSConnect) JsUtil.getBMJSParams(url) else HashMap()
+        val map: Map<String, String> = if (isJSConnect) JsUtil.getBMJSParams(url) else HashMap()
 
         val method = if (isJSConnect) map["method"] else null
         val callback = if (isJSConnect) map["callback"] else null
@@ -406,7 +406,7 @@ abstract class BaseX5WebViewFragment : BaseSimpleWebViewFragment(), ICommonBridg
             override fun onGranted() {
                 lifecycleScope.launch {
                     val param: SelectMediaParam? = selectMedia(opt)
-                    param?.setCallbackType(1)
+                    param?.callbackType = 1
                     requestResult(callback, param)
                     if (opt.isNativeUpload) {
                         if (param == null) {
@@ -414,7 +414,7 @@ abstract class BaseX5WebViewFragment : BaseSimpleWebViewFragment(), ICommonBridg
                             return@launch
                         }
                         val uploadResult: SelectMediaParam? = uploadMedia(param)
-                        uploadResult?.setCallbackType(2)
+                        uploadResult?.callbackType = 2
                         requestResult(callback, uploadResult)
                     }
                 }
@@ -453,7 +453,7 @@ abstract class BaseX5WebViewFragment : BaseSimpleWebViewFragment(), ICommonBridg
             override fun onGranted() {
                 lifecycleScope.launch {
                     val param: SelectMediaParam? = openLocalCamera(opt)
-                    param?.setCallbackType(1)
+                    param?.callbackType = 1
                     requestResult(callback, param)
                     if (opt.isNativeUpload) {
                         if (param == null) {
@@ -461,7 +461,7 @@ abstract class BaseX5WebViewFragment : BaseSimpleWebViewFragment(), ICommonBridg
                             return@launch
                         }
                         val uploadResult: SelectMediaParam? = uploadMedia(param)
-                        uploadResult?.setCallbackType(2)
+                        uploadResult?.callbackType = 2
                         requestResult(callback, uploadResult)
                     }
                 }
@@ -562,7 +562,7 @@ abstract class BaseX5WebViewFragment : BaseSimpleWebViewFragment(), ICommonBridg
                 }
             }
         } catch (e: Exception) {
-            Log.e(defaultTag, e.message ?: "")
+            Log.e(getDefaultTag(), e.message ?: "")
             param.setResult(false, getString(bluemoon.com.lib_x5.R.string.err_no_contract_read_private))
         }
         JsUtil.runJsMethod(webView, getPhoneCallbackName, param)
@@ -788,8 +788,8 @@ abstract class BaseX5WebViewFragment : BaseSimpleWebViewFragment(), ICommonBridg
     }
 
     override fun getScreenshot(callback: String?) {
-        if (getWorkOrderItem() != null) {
-            val workOrderItem: WorkOrderItem? = getWorkOrderItem()
+        if (workOrderItem != null) {
+            val workOrderItem: WorkOrderItem? = workOrderItem
             if (workOrderItem != null) {
                 if (!TextUtils.isEmpty(workOrderItem.photoData)) {
                     workOrderItem.isSuccess = true
@@ -797,7 +797,7 @@ abstract class BaseX5WebViewFragment : BaseSimpleWebViewFragment(), ICommonBridg
                     workOrderItem.photoData = JsUtil.encodeBase64File(workOrderItem.path)
                     workOrderItem.isSuccess = !TextUtils.isEmpty(workOrderItem.photoData)
                 }
-                requestResult(callback, getWorkOrderItem())
+                requestResult(callback, workOrderItem)
             }
         } else {
             JsUtil.runJsMethod(webView, callback, false)
@@ -814,21 +814,19 @@ abstract class BaseX5WebViewFragment : BaseSimpleWebViewFragment(), ICommonBridg
         if (isVisible) {
             shareCallbackName = callback
             titleBar?.imgRightView?.setVisibility(View.VISIBLE)
-            setShareItem(
-                ShareItem(
-                    appType,
-                    shareUrl,
-                    shareTitle,
-                    shareImg,
-                    shareContent,
-                    userName,
-                    path,
-                    platformItems
-                )
+            shareItem = ShareItem(
+                appType,
+                shareUrl,
+                shareTitle,
+                shareImg,
+                shareContent,
+                userName,
+                path,
+                platformItems
             )
         } else {
             titleBar?.imgRightView?.setVisibility(View.GONE)
-            setShareItem(null)
+            shareItem = null
             shareCallbackName = null
         }
     }
@@ -915,19 +913,17 @@ abstract class BaseX5WebViewFragment : BaseSimpleWebViewFragment(), ICommonBridg
         JsUtil.runJsMethod(webView, callBackName, param)
     }
 
-    override fun getHomeUrl(): String? {
-        return url
-    }
+    override val homeUrl: String?
+        get() = url
 
-    override fun getHomeTitle(): String? {
-        return webTitleTxt
-    }
+    override val homeTitle: String?
+        get() = webTitleTxt
 
     /**
      * 右侧的点击事件
      */
     override fun onActionBarBtnRightClick() {
-        val item = getShareItem()
+        val item = shareItem
         if (item != null) {
             share(item, shareCallbackName)
         }
@@ -952,12 +948,11 @@ abstract class BaseX5WebViewFragment : BaseSimpleWebViewFragment(), ICommonBridg
     }
 
 
-    override fun getVersionName(): String {
-        return JsUtil.getVersionName(requireContext())
-    }
+    override val versionName: String?
+        get() = JsUtil.getVersionName(requireContext())
 
     override fun handleJSConnect(
-        view: WebView?, start: String?, url: String?, isJSConnect: Boolean?, map: Map<String?, String?>,
+        view: WebView?, start: String?, url: String?, isJSConnect: Boolean?, map: Map<String, String>,
         method: String?, callback: String?
     ): Boolean {
         val result = super<ICommonBridge>.handleJSConnect(
