@@ -42,6 +42,7 @@ grep -v '^#' build-list.txt | sed -n 's#^src/main/java/##p' | (cd "$T/src-main" 
 find "$T/src-main" -name '*Module_*Factory.java' -delete
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 RES=(-S src/main/res)
+[ -d src/main/assets ] && RES+=(-A src/main/assets)
 PKGS=()
 for d in "$T"/aar/*/; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res" 2>/dev/null)" ] || continue

@@ -109,9 +109,9 @@ class BMCameraActivity : BasePictureActivity(), View.OnClickListener {
 
     protected var userPreviewBitmap = false
 
-    protected var currentOrientation: Int = 0
+    internal var currentOrientation: Int = 0
 
-    protected var realTakePhotoDegree = 0
+    internal var realTakePhotoDegree = 0
 
     protected var takePhotoDegree = 0
 
@@ -167,7 +167,7 @@ class BMCameraActivity : BasePictureActivity(), View.OnClickListener {
 
 
     override fun initView() {
-        bv = getBindView() as? ActivityBmCameraXBinding
+        bv = bindView as? ActivityBmCameraXBinding
         val onTouchListener = object : View.OnTouchListener {
 
             private var startX = 0f
@@ -363,7 +363,7 @@ class BMCameraActivity : BasePictureActivity(), View.OnClickListener {
         bv!!.vCancel.setOnClickListener(this)
         bv!!.vContinue.setOnClickListener(this)
 
-        picListAdapter.setIndexChangedListener(object : LibPicItemClickListener {
+        picListAdapter.indexChangedListener = object : LibPicItemClickListener {
             override fun itemClick(position: Int) {
                 bv!!.ivLastPhoto.visibility = View.GONE
                 if (position > 0) {
@@ -375,9 +375,9 @@ class BMCameraActivity : BasePictureActivity(), View.OnClickListener {
                     }
                 }
             }
-        })
+        }
 
-        picListAdapter.setItemClickListener(object : LibPicItemClickListener {
+        picListAdapter.itemClickListener = object : LibPicItemClickListener {
             override fun itemClick(position: Int) {
                 val index = position
                 if (index == picListAdapter.currentIndex) {
@@ -408,7 +408,7 @@ class BMCameraActivity : BasePictureActivity(), View.OnClickListener {
 
                 takingPhoto = false
             }
-        })
+        }
 
         orientationEventListener = @SuppressLint("RestrictedApi")
         object : OrientationListener(this) {

@@ -103,7 +103,7 @@ class BMPictureSelectActivity : BasePictureActivity() {
             picData.add(ImageBean("code_camera"))
         }
         adapter = PictureSelectAdapter(picData)
-        adapter.setPicConfig(picConfig)
+        adapter.picConfig = picConfig
         rvPic.layoutManager = GridLayoutManager(this, 4)
         rvPic.adapter = adapter
         rvPic.addItemDecoration(
@@ -124,7 +124,7 @@ class BMPictureSelectActivity : BasePictureActivity() {
 
         setLoadMoreListener()
 
-        adapter.setItemClickListener(object : PictureSelectAdapter.OnItemClickListener {
+        adapter.itemClickListener = object : PictureSelectAdapter.OnItemClickListener {
 
             override fun onItemClick(position: Int) {
                 val imageBean = picData[position]
@@ -146,7 +146,7 @@ class BMPictureSelectActivity : BasePictureActivity() {
             override fun onItemSelectClick(position: Int) {
                 LibPicDataHolder.checkOperate(this@BMPictureSelectActivity, position, picConfig)
             }
-        })
+        }
 
         loadData()
 

@@ -42,6 +42,6 @@ class TouchOperateListener(
         }
     }
 
-    override fun longClick(x: Float, y: Float) {
+    override fun longPress(x: Float, y: Float) {
     }
 }

@@ -40,9 +40,9 @@ abstract class BaseAlertDialogFragment : DialogFragment() {
     }
 
 
-    abstract fun getViewId(): Int
+    abstract val viewId: Int
 
-    abstract fun init(rootView: View?)
+    abstract fun init(rootView: View)
 
     open fun isFillWith(): Boolean {
         return false
@@ -60,7 +60,7 @@ abstract class BaseAlertDialogFragment : DialogFragment() {
         ActivityInfo.startTraceFragment(this::class.java.name)
         // Inflated with no parent, so the root's layout width is ignored. The width is set in
         // onStart() instead.
-        val view = XMLParseInstrumentation.inflate(inflater, getViewId(), null)
+        val view = XMLParseInstrumentation.inflate(inflater, viewId, null)
         ActivityInfo.endTraceFragment(this::class.java.name)
         NBSFragmentSession.fragmentOnCreateViewEnd(this::class.java.name,
             "cn.com.valnelor.lib_picture.base.BaseAlertDialogFragment")

@@ -92,7 +92,7 @@ abstract class BasePictureActivity : AppCompatActivity() {
         if (!isTakePhoto() && !isRecordFaceVideo()) {
             // Without a camera and with a private save path, no permission is requested and init
             // runs straight away.
-            if (picConfig.fileSavePath.isPrivatePath()) {
+            if (picConfig.fileSavePath.isPrivatePath) {
                 //如果目标文件保存在沙箱内，则不需要ReadStorage权限
                 afterPermissionGrantedOperate()
                 return
@@ -114,7 +114,7 @@ abstract class BasePictureActivity : AppCompatActivity() {
             }
         } else {
             //针对拍照和录像，使用新的ReadMedia权限
-            if (!picConfig.fileSavePath.isPrivatePath()) {
+            if (!picConfig.fileSavePath.isPrivatePath) {
                 if (Build.VERSION.SDK_INT >= 33) {
                     list.add(Manifest.permission.READ_MEDIA_IMAGES)
                     list.add(Manifest.permission.READ_MEDIA_VIDEO)

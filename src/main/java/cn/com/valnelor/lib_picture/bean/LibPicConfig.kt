@@ -86,6 +86,32 @@ class LibPicConfig : Serializable {
 
     var checkedMd5List = ""
 
+    fun setTitleText(titleText: String) = apply { this.titleText = titleText }
+
+    fun setMaxSaveCount(maxSaveCount: Int) = apply { this.maxSaveCount = maxSaveCount }
+
+    fun setPicWidth(picWidth: Int) = apply { this.picWidth = picWidth }
+
+    fun setPicHeight(picHeight: Int) = apply { this.picHeight = picHeight }
+
+    fun setPicMinWidth(picMinWidth: Int) = apply { this.picMinWidth = picMinWidth }
+
+    fun setPicFailTip(picFailTip: String) = apply { this.picFailTip = picFailTip }
+
+    fun setCanSwitchCamera(canSwitchCamera: Boolean) = apply { this.canSwitchCamera = canSwitchCamera }
+
+    fun setCheckedMd5List(checkedMd5List: String) = apply { this.checkedMd5List = checkedMd5List }
+
+    fun setMaxSelectCount(maxSelectCount: Int) = apply { this.maxSelectCount = maxSelectCount }
+
+    fun setShowCamera(showCamera: Boolean) = apply { this.showCamera = showCamera }
+
+    fun setDefaultFrontCamera(defaultFrontCamera: Boolean) = apply { this.defaultFrontCamera = defaultFrontCamera }
+
+    fun setWaterMaskConfig(waterMaskConfig: LibPicWaterMaskConfig) = apply { this.waterMaskConfig = waterMaskConfig }
+
+    fun setFileSavePath(fileSavePath: LibPicPathConfig) = apply { this.fileSavePath = fileSavePath }
+
     /**
      * Shallow copy: fileSavePath, waterMaskConfig and faceVideoConfig stay shared with the
      * original, so editing their fields changes both configs. A new property must be added here
@@ -136,21 +162,21 @@ class LibPicConfig : Serializable {
     fun setGenerateWaterMaskImpl(generateWaterMaskImpl: ILibPicCustomWaterMask?) {
         // The implementation goes into a holder, not a property, so it is neither serialized nor
         // copied by copyConfig.
-        LibPicCustomWaterMaskCallbackHolder.setGenerateWaterMaskImpl(generateWaterMaskImpl)
+        LibPicCustomWaterMaskCallbackHolder.generateWaterMaskImpl = generateWaterMaskImpl
     }
 
     /**
      * 设置图片需要保存的数据实现方法
      */
     fun setPicExifInfoImpl(picExifInfoImpl: ILibPicExifInfo?) {
-        LibPicExifInfoCallbackHolder.setPicExifInfoImpl(picExifInfoImpl)
+        LibPicExifInfoCallbackHolder.picExifInfoImpl = picExifInfoImpl
     }
 
     /**
      * 设置权限相关
      */
     fun setPermissionImpl(picPermission: ILibPicPermission?) {
-        LibPicPermissionHolder.setPermission(picPermission)
+        LibPicPermissionHolder.permission = picPermission
     }
 
 }

@@ -17,4 +17,8 @@ class LibPicFaceVideoConfig : Serializable {
 
     var clearRecordCaches = true
 
+    fun setFaceVideoType(faceVideoType: FaceVideoType) = apply { this.faceVideoType = faceVideoType }
+
+    fun setLastRecordPath(lastRecordPath: String?) = apply { this.lastRecordPath = lastRecordPath }
+
 }

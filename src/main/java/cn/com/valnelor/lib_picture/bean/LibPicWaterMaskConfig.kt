@@ -19,4 +19,6 @@ class LibPicWaterMaskConfig : Serializable {
 
     var waterMaskTextColor = 0xffffffff.toInt()
 
+    fun setPosition(position: Position) = apply { this.position = position }
+
 }

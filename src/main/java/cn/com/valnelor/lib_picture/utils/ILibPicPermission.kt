@@ -4,7 +4,7 @@ import android.app.Activity
 import java.io.Serializable
 
 // 扩展点，定制权限获取逻辑的回调接口，供上层业务方自定义实现
-interface ILibPicPermission : Serializable {
+fun interface ILibPicPermission : Serializable {
 
     /**
      * 回调给上层进行授权操作

@@ -85,7 +85,7 @@ class LibPathManager {
         ): ArrayList<LibPicLocalMedia>? {
             return try {
                 // A private directory is listed in full, and pageIndex and pageSize are ignored.
-                if (picConfig.fileSavePath.isPrivatePath()) {
+                if (picConfig.fileSavePath.isPrivatePath) {
                     ArrayList<LibPicLocalMedia>().apply {
                         File(getPicFileSavePathDir(context, picConfig.fileSavePath.dirName)).listFiles()?.forEach {
                             add(LibPicLocalMedia(it.path, it.name, it.lastModified(), it.length()))
@@ -126,7 +126,7 @@ class LibPathManager {
                         return@Thread
                     }
                     var picNumber = 0
-                    if (picConfig.fileSavePath.isPrivatePath()) {
+                    if (picConfig.fileSavePath.isPrivatePath) {
                         File(getPicFileSavePathDir(activity, picConfig.fileSavePath.dirName)).listFiles()?.let { list ->
                             picNumber = list.size
                         }

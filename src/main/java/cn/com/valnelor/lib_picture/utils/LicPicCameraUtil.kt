@@ -34,7 +34,7 @@ class LicPicCameraUtil {
             foreCamera: Boolean,
             takePhotoDegree: Int,
             usePreviewBitmap: Boolean,
-            handlerCallback: (String?, String?, Long?) -> Unit
+            handlerCallback: (String?, String, Long) -> Unit
         ) {
 
             try {
@@ -99,7 +99,7 @@ class LicPicCameraUtil {
             picPath: String,
             context: Context,
             picConfig: LibPicConfig,
-            handlerCallback: (String?, String?, Long?) -> Unit
+            handlerCallback: (String?, String, Long) -> Unit
         ) {
             try {
                 // The result keeps the source file name but goes into the configured save
@@ -292,7 +292,7 @@ class LicPicCameraUtil {
             context: Context,
             picConfig: LibPicConfig,
             picPath: String,
-            handlerCallback: (String?, String?, Long?) -> Unit
+            handlerCallback: (String?, String, Long) -> Unit
         ) {
 
             try {

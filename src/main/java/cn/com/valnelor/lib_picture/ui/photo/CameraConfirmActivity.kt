@@ -31,8 +31,7 @@ class CameraConfirmActivity : BasePictureActivity() {
     var pics: ArrayList<CameraPicBean>? = null
     private lateinit var ivPreview: ImageView
 
-    override val layoutId: Int
-        get() = R.layout.activity_camera_confirm
+    override fun getLayoutId(): Int = R.layout.activity_camera_confirm
 
     override fun init(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -85,7 +84,7 @@ class CameraConfirmActivity : BasePictureActivity() {
             Thread {
                 LicPicCameraUtil.handleLongPicFile(
                     this,
-                    getPicConfig(),
+                    picConfig,
                     path
                 ) { savedPath: String?, fileName: String, fileLength: Long ->
                     val pics = this.pics
