@@ -1,4 +1,4 @@
-// Stand-in for CameraX's CameraControl: settings take effect at once; focusing always succeeds.
+// Stand-in for CameraX's CameraControl: zoom takes effect at once; exposure and focus always succeed.
 package androidx.camera.core;
 
 import androidx.camera.core.impl.utils.futures.Futures;
@@ -16,7 +16,6 @@ public final class CameraControl {
         if (!info.exposureState.getExposureCompensationRange().contains(index)) {
             throw new IllegalArgumentException("exposure index out of range: " + index);
         }
-        info.exposureState.index = index;
         return Futures.immediateFuture(index);
     }
 

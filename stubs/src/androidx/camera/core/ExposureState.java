@@ -5,13 +5,8 @@ import android.util.Range;
 
 public final class ExposureState {
     private final Range<Integer> range = new Range<>(-12, 12);
-    int index;
 
     public Range<Integer> getExposureCompensationRange() {
         return range;
-    }
-
-    public int getExposureCompensationIndex() {
-        return index;
     }
 }

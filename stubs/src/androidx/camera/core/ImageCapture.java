@@ -3,7 +3,6 @@
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.util.Size;
 
 import java.io.File;
@@ -42,7 +41,7 @@ public final class ImageCapture extends UseCase {
     public void takePicture(OutputFileOptions options, Executor executor, OnImageSavedCallback callback) {
         Camera camera = getBoundCamera();
         if (camera == null) {
-            ImageCaptureException e = new ImageCaptureException(ImageCaptureException.ERROR_CAMERA_CLOSED, "Not bound to a valid Camera", null);
+            ImageCaptureException e = new ImageCaptureException("Not bound to a valid Camera", null);
             executor.execute(() -> callback.onError(e));
             return;
         }
@@ -50,14 +49,13 @@ public final class ImageCapture extends UseCase {
         try (FileOutputStream out = new FileOutputStream(options.file)) {
             frame.compress(Bitmap.CompressFormat.JPEG, 95, out);
         } catch (IOException e) {
-            ImageCaptureException error = new ImageCaptureException(ImageCaptureException.ERROR_FILE_IO, "Failed to write " + options.file, e);
+            ImageCaptureException error = new ImageCaptureException("Failed to write " + options.file, e);
             executor.execute(() -> callback.onError(error));
             return;
         } finally {
             frame.recycle();
         }
-        OutputFileResults results = new OutputFileResults(Uri.fromFile(options.file));
-        executor.execute(() -> callback.onImageSaved(results));
+        executor.execute(() -> callback.onImageSaved(new OutputFileResults()));
     }
 
     public interface OnImageSavedCallback {
@@ -67,15 +65,6 @@ public final class ImageCapture extends UseCase {
     }
 
     public static final class OutputFileResults {
-        private final Uri savedUri;
-
-        OutputFileResults(Uri savedUri) {
-            this.savedUri = savedUri;
-        }
-
-        public Uri getSavedUri() {
-            return savedUri;
-        }
     }
 
     public static final class OutputFileOptions {

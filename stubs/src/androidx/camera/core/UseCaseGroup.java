@@ -6,24 +6,17 @@ import java.util.List;
 
 public final class UseCaseGroup {
     private final List<UseCase> useCases;
-    private final ViewPort viewPort;
 
-    private UseCaseGroup(List<UseCase> useCases, ViewPort viewPort) {
+    private UseCaseGroup(List<UseCase> useCases) {
         this.useCases = useCases;
-        this.viewPort = viewPort;
     }
 
     public List<UseCase> getUseCases() {
         return useCases;
     }
 
-    public ViewPort getViewPort() {
-        return viewPort;
-    }
-
     public static final class Builder {
         private final List<UseCase> useCases = new ArrayList<>();
-        private ViewPort viewPort;
 
         public Builder addUseCase(UseCase useCase) {
             useCases.add(useCase);
@@ -31,12 +24,11 @@ public final class UseCaseGroup {
         }
 
         public Builder setViewPort(ViewPort viewPort) {
-            this.viewPort = viewPort;
             return this;
         }
 
         public UseCaseGroup build() {
-            return new UseCaseGroup(new ArrayList<>(useCases), viewPort);
+            return new UseCaseGroup(new ArrayList<>(useCases));
         }
     }
 }

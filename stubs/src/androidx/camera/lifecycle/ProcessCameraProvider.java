@@ -42,7 +42,7 @@ public final class ProcessCameraProvider {
         return bind(owner, selector, group.getUseCases());
     }
 
-    public void unbind(UseCase... useCases) {
+    private void unbind(UseCase... useCases) {
         for (UseCase useCase : useCases) {
             if (bound.remove(useCase)) {
                 useCase.onBind(null);

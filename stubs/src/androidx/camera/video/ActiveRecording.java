@@ -1,5 +1,6 @@
 // Stand-in for the early (1.1.0-alpha) CameraX ActiveRecording (renamed Recording in 1.1.0): stop()
-// writes the frames seen since start() to the output file and reports Finalize.
+// writes one frame of what the lens sees per 100 ms since start() to the output file and reports
+// Finalize.
 package androidx.camera.video;
 
 import android.graphics.Bitmap;
@@ -19,7 +20,7 @@ public final class ActiveRecording {
     ActiveRecording(PendingRecording pending, Camera camera) {
         this.pending = pending;
         this.camera = camera;
-        report(new VideoRecordEvent.Start(pending.outputOptions));
+        report(new VideoRecordEvent.Start());
     }
 
     public void stop() {
@@ -28,18 +29,17 @@ public final class ActiveRecording {
         }
         stopped = true;
         long frames = Math.max(1, (SystemClock.uptimeMillis() - startMillis) / Recorder.FRAME_MILLIS);
-        int error = VideoRecordEvent.Finalize.ERROR_NONE;
         Bitmap frame = camera.frame(Recorder.FRAME_WIDTH, Recorder.FRAME_HEIGHT);
         try (FileOutputStream out = new FileOutputStream(pending.outputOptions.getFile())) {
             for (long i = 0; i < frames; i++) {
                 frame.compress(Bitmap.CompressFormat.JPEG, 80, out);
             }
         } catch (IOException e) {
-            error = VideoRecordEvent.Finalize.ERROR_UNKNOWN;
+            e.printStackTrace();
         } finally {
             frame.recycle();
         }
-        report(new VideoRecordEvent.Finalize(pending.outputOptions, error));
+        report(new VideoRecordEvent.Finalize());
     }
 
     private void report(VideoRecordEvent event) {

@@ -10,13 +10,9 @@ public final class Recorder implements VideoOutput {
     static final int FRAME_WIDTH = 240;
     static final int FRAME_HEIGHT = 320;
     static final long FRAME_MILLIS = 100;
-    final Executor executor;
-    final QualitySelector qualitySelector;
     VideoCapture<?> videoCapture;
 
-    private Recorder(Builder builder) {
-        executor = builder.executor;
-        qualitySelector = builder.qualitySelector;
+    private Recorder() {
     }
 
     public PendingRecording prepareRecording(Context context, FileOutputOptions outputOptions) {
@@ -24,21 +20,16 @@ public final class Recorder implements VideoOutput {
     }
 
     public static final class Builder {
-        private Executor executor;
-        private QualitySelector qualitySelector;
-
         public Builder setExecutor(Executor executor) {
-            this.executor = executor;
             return this;
         }
 
         public Builder setQualitySelector(QualitySelector qualitySelector) {
-            this.qualitySelector = qualitySelector;
             return this;
         }
 
         public Recorder build() {
-            return new Recorder(this);
+            return new Recorder();
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
-import android.util.Rational;
 import android.util.Size;
 import android.widget.FrameLayout;
 
@@ -23,10 +22,6 @@ public class PreviewView extends FrameLayout {
         showFrame();
     };
 
-    public PreviewView(Context context) {
-        this(context, null);
-    }
-
     public PreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -36,7 +31,7 @@ public class PreviewView extends FrameLayout {
     }
 
     public MeteringPointFactory getMeteringPointFactory() {
-        return new MeteringPointFactory(getWidth(), getHeight());
+        return new MeteringPointFactory();
     }
 
     /** The frame now shown, at the view's size; null while no camera streams or before layout. */
@@ -51,7 +46,7 @@ public class PreviewView extends FrameLayout {
         if (getWidth() <= 0 || getHeight() <= 0 || getDisplay() == null) {
             return null;
         }
-        return new ViewPort(new Rational(getWidth(), getHeight()), getDisplay().getRotation());
+        return new ViewPort();
     }
 
     @Override
