@@ -7,11 +7,11 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    addMapper("cn.com.daltator.sfa.DataBinderMapperImpl");
-    addMapper("bluemoon.com.lib_x5.DataBinderMapperImpl");
-    addMapper("cn.com.daltator.lib_common.DataBinderMapperImpl");
-    addMapper("cn.com.daltator.lib_module.DataBinderMapperImpl");
-    addMapper("cn.com.daltator.mapnavigation.lib.DataBinderMapperImpl");
-    addMapper("cn.com.valnelor.lib_picture.DataBinderMapperImpl");
+    addMapper("cn.com.daltator.sfa");
+    addMapper("bluemoon.com.lib_x5");
+    addMapper("cn.com.daltator.lib_common");
+    addMapper("cn.com.daltator.lib_module");
+    addMapper("cn.com.daltator.mapnavigation.lib");
+    addMapper("cn.com.valnelor.lib_picture");
   }
 }

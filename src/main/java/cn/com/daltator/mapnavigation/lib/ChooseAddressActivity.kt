@@ -219,7 +219,7 @@ class ChooseAddressActivity : BaseMapActivity2(), AMap.OnCameraChangeListener,
 
     fun deleteSearchHistory(v: View) {
         hideKeyBoard(v)
-        CommonAlertDialog().build(null, message = "清空历史记录？", next = {
+        CommonAlertDialog().build(null, content = "清空历史记录？", okClick = {
             searchHistoryList.clear()
             MapCacheUtil.clearHistoryList(this@ChooseAddressActivity)
         }).show(supportFragmentManager)
@@ -307,7 +307,7 @@ class ChooseAddressActivity : BaseMapActivity2(), AMap.OnCameraChangeListener,
             setMaxList(true)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            binding!!.svList.setMOnScrollViewChangedListener(object : CustomScrollView.OnScrollChangedListener {
+            binding!!.svList.mOnScrollViewChangedListener = (object : CustomScrollView.OnScrollChangedListener {
                 override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                     // Scrolling the outer view down while collapsed expands the list. This is only
                     // wired on API 23 and later.

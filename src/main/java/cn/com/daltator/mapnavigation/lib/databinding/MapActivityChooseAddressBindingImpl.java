@@ -448,7 +448,7 @@ public class MapActivityChooseAddressBindingImpl extends MapActivityChooseAddres
 
                     if (act != null) {
                         // read act.nearList
-                        actNearList = act.nearList;
+                        actNearList = act.getNearList();
                     }
                     updateRegistration(2, actNearList);
             }
@@ -536,7 +536,7 @@ public class MapActivityChooseAddressBindingImpl extends MapActivityChooseAddres
 
                     if (act != null) {
                         // read act.suggesionList
-                        actSuggesionList = act.suggesionList;
+                        actSuggesionList = act.getSuggesionList();
                     }
                     updateRegistration(9, actSuggesionList);
             }
