@@ -18,6 +18,7 @@ import com.amap.api.services.core.PoiItem
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import kotlin.math.PI
 import kotlin.math.ln
@@ -157,5 +159,20 @@ class MapScreensTest {
         assertEquals("天河区花城大道68号", shop.address)
         assertEquals(23.1203, shop.latitude, 1e-9)
         assertEquals(113.3251, shop.longitude, 1e-9)
+    }
+
+    @Test
+    fun aPlaceOutsideTheConfiguredTypesIsNotChosen() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChooseAddressActivity::class.java)
+            .putStringArrayListExtra(ChooseAddressActivity.TYPE_CONFIG, arrayListOf("060400"))
+        val activity = Robolectric.buildActivity(ChooseAddressActivity::class.java, intent).setup().get()
+        settle()
+        assertEquals(listOf("不选择", "天河体育中心", "好邻居超市(林和西店)"), activity.nearList.map { it.name })
+        activity.binding!!.searchLinear.performClick()
+        activity.binding!!.searchEt.setText("便利店")
+        settle()
+        clickRow(activity.binding!!.lvSuggesion, 0)
+        assertEquals("所选地址不在可选范围内!", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.binding!!.ok.isEnabled)
     }
 }
