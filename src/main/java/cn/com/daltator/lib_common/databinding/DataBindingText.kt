@@ -111,7 +111,7 @@ object DataBindingText {
     fun roundRmbSign(view: TextView, weigh: String?) {
         // A null or unparsable string is shown as 0.
         val w = weigh?.toDoubleOrNull() ?: 0.0
-        view.text = subZeroAndDot(formatToRmbSign(w))
+        view.text = subZeroAndDot(w.formatToRmbSign())
     }
 
     @JvmStatic

@@ -41,7 +41,7 @@ fun getVersionName(): String {
     val manager = context.packageManager // 获取PackageManager
     try {
         // Only NameNotFoundException is caught, and on that failure an empty string is returned.
-        name = manager.getPackageInfo(context.packageName, 0).versionName
+        name = manager.getPackageInfo(context.packageName, 0).versionName ?: ""
     } catch (e: PackageManager.NameNotFoundException) {
         e.loge()
     }

@@ -36,9 +36,9 @@ abstract class BaseFragment: Fragment(), IBaseFragment, IView, ITitle {
     protected abstract val vmContent : BaseViewModel
     abstract fun initView()
 
-    override val rightImage: Int? = null
-    override val rightText: String? = null
-    override val hideLeftBtn: Boolean = false
+    override fun getRightImage(): Int? = null
+    override fun getRightText(): String? = null
+    override fun getHideLeftBtn(): Boolean = false
 
     override fun back() {
         (activity as BaseActivity).onBackPressedSupport()

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
  */
 abstract class BaseRefreshFragment : BaseFragment(), OnRefreshListener,
     OnLoadMoreListener {
-    protected abstract val vmContent: BaseRefreshViewModel
+    protected abstract override val vmContent: BaseRefreshViewModel
 
     final override fun contentLayout(): Int {
         return R.layout.lib_module_activity_base//框架Layout

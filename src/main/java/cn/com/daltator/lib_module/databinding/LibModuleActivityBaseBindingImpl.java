@@ -30,8 +30,8 @@ public class LibModuleActivityBaseBindingImpl extends LibModuleActivityBaseBindi
             new int[] { 1, 2 },
             new int[] { R.layout.lib_module_view_loading, R.layout.lib_module_view_empty });
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id_2.lib_module_page_template_stub_title, 3);
-    sViewsWithIds.put(R.id_2.lib_module_page_template_stub_content, 4);
+    sViewsWithIds.put(R.id.lib_module_page_template_stub_title, 3);
+    sViewsWithIds.put(R.id.lib_module_page_template_stub_content, 4);
   }
   private final ConstraintLayout mboundView0;
   private final LibModuleViewLoadingBinding mboundView01;

@@ -21,7 +21,7 @@ public class LibModuleActivityRefreshBindingImpl extends LibModuleActivityRefres
     sViewsWithIds = new SparseIntArray();
     // No includes. Only the stub has an id mapping, at slot 1, so there are 2 slots with the root
     // at 0.
-    sViewsWithIds.put(R.id_2.lib_module_page_template_stub_refresh_layout, 1);
+    sViewsWithIds.put(R.id.lib_module_page_template_stub_refresh_layout, 1);
   }
 
   public LibModuleActivityRefreshBindingImpl(DataBindingComponent bindingComponent, View root) {

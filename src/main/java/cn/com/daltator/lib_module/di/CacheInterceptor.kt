@@ -36,7 +36,7 @@ class CacheInterceptor @Inject constructor(
         val request = chain.request()
 
         //1. 是否是需要缓存的请求地址
-        val hasUrl = hasUrl(request.url.encodedPath, cacheList.getCacheList())
+        val hasUrl = hasUrl(request.url.encodedPath, cacheList.cacheList)
         // A path matching no entry passes straight through, and the cache headers are ignored.
         if (hasUrl.isNullOrEmpty()) {
             return chain.proceed(chain.request())
@@ -104,13 +104,13 @@ class CacheInterceptor @Inject constructor(
 
     private fun readCache(cacheName: String): String {
         // Without a user id nothing is read, so one user's cache is never served to another.
-        if (cacheList.getUserId().isEmpty()) {//用户登录状态取不到
+        if (cacheList.userId.isEmpty()) {//用户登录状态取不到
             return ""
         }
         var result = ""
 
         //查询缓存文件夹
-        val fileDir = "${cacheList.getLootDir()}/${cacheList.getEnvironment()}/${cacheList.getUserId()}"
+        val fileDir = "${cacheList.lootDir}/${cacheList.environment}/${cacheList.userId}"
         val file = File(fileDir)
         if (!file.exists()) {
             file.mkdirs()
@@ -169,7 +169,7 @@ class CacheInterceptor @Inject constructor(
                     // Nothing is saved then.
                     val responseData = JSONObject(responseString)
                     val responseCode = responseData.getInt("responseCode")
-                    if (responseCode == cacheList.getSuccessCode()) {
+                    if (responseCode == cacheList.successCode) {
                         //成功的响应数据保存成为文件
                         saveToFile(responseString, cacheName.md5())
                     }
@@ -181,11 +181,11 @@ class CacheInterceptor @Inject constructor(
     }
 
     private fun saveToFile(jsonStr: String, cacheName: String) {
-        if (cacheList.getUserId().isEmpty()) {//用户登录状态取不到
+        if (cacheList.userId.isEmpty()) {//用户登录状态取不到
             return
         }
         //查询缓存文件夹
-        val fileDir = "${cacheList.getLootDir()}/${cacheList.getEnvironment()}/${cacheList.getUserId()}"
+        val fileDir = "${cacheList.lootDir}/${cacheList.environment}/${cacheList.userId}"
         val file = File(fileDir)
         if (!file.exists()) {
             file.mkdirs()

@@ -28,7 +28,7 @@ class NetRepositoryManager @Inject constructor() : INetRepositoryManager {
         var retrofitService: Any? = mRetrofitServiceCache.get(service.canonicalName!!)
         if (retrofitService == null) {
             retrofitService = mRetrofit.create(service)
-            mRetrofitServiceCache.put(service.canonicalName!!, retrofitService)
+            mRetrofitServiceCache.put(service.canonicalName!!, retrofitService!!)
         }
         return retrofitService!! as T
     }
