@@ -55,7 +55,7 @@ PKGS+=(bluemoon.com.lib_x5 cn.com.daltator.lib_common cn.com.daltator.lib_module
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx "$APP_PKG" | paste -sd: -)
 mkdir -p "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay --no-crunch --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${RES[@]}" -I "$FW" \
+  -M src/main/AndroidManifest.xml "${RES[@]}" -A src/main/assets -I "$FW" \
   -J "$T/generated-sources/r" --extra-packages "$EXTRA" \
   -F "$T/resources.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
