@@ -26,45 +26,59 @@ fun toastAlert(context: Context, str: String?) {
 fun showAlertDialog(
     context: Context,
     content: String?,
-    type: AlertType = AlertType.LEVEL2,
+    type: AlertType? = AlertType.LEVEL2,
     cancelText: String? = null,
     confirmText: String? = null,
     title: String? = null,
     letterSpacing: Float? = 0f,
     cancel: (() -> Unit)? = null,
-    confirm: (() -> Unit)? = null,
+    rightClick: (() -> Unit)? = null,
     confirmDoNotDismiss: Boolean = false
 ) {
     showAlertDialog(
         AlertDialog.Builder(context, R.style.lib_common_dialog),context,
         content,
-        type,
+        type ?: AlertType.LEVEL2,
         cancelText,
         confirmText,
         title,
         letterSpacing,
         cancel,
-        confirm,
+        rightClick,
         confirmDoNotDismiss
     )
 }
+
+@JvmName("showAlertDialogIn")
+fun Context.showAlertDialog(
+    content: String?,
+    type: AlertType? = AlertType.LEVEL2,
+    cancelText: String? = null,
+    confirmText: String? = null,
+    title: String? = null,
+    letterSpacing: Float? = 0f,
+    cancel: (() -> Unit)? = null,
+    rightClick: (() -> Unit)? = null,
+    confirmDoNotDismiss: Boolean = false
+) = showAlertDialog(this, content, type, cancelText, confirmText, title, letterSpacing, cancel, rightClick, confirmDoNotDismiss)
 
 /**
  * Shows nothing unless the context is a live Activity. At most one token-expiry dialog exists: it
  * is held in TokenDialogHelper and shown again rather than rebuilt.
  */
-fun showTokenExpireDialog(context: Context, click:(() -> Unit)?){
+fun Context.showTokenExpireDialog(click:(() -> Unit)?){
+    val context = this
     if (context is Activity) {
         if (context.isFinishing || context.isDestroyed) {
             return
         }
         //持有dialog刷新token只弹一个Dialog
-        if (TokenDialogHelper.isShow && TokenDialogHelper.dialog?.isShowing == true) {
+        if (TokenDialogHelper.isShow && TokenDialogHelper.getDialog()?.isShowing == true) {
             return
         }
         TokenDialogHelper.isShow = true
-        if (TokenDialogHelper.dialog!=null) {
-            TokenDialogHelper.dialog?.show();
+        if (TokenDialogHelper.getDialog()!=null) {
+            TokenDialogHelper.getDialog()?.show();
             return
         }
 
@@ -80,13 +94,13 @@ fun showTokenExpireDialog(context: Context, click:(() -> Unit)?){
         ) { listener: DialogInterface, _: Int ->
             TokenDialogHelper.isShow=false
             listener.dismiss()
-            TokenDialogHelper.dialog=null
+            TokenDialogHelper.setDialog(null)
             click?.invoke()
         }
         // Not cancelable, so only the login button closes it, and that button also resets the
         // helper state.
         builder.setCancelable(false)
-        TokenDialogHelper.dialog = builder.show()
+        TokenDialogHelper.setDialog(builder.show())
     }
 }
 
