@@ -9,7 +9,7 @@ data class CompressConstraint(
     /**
      * 转格式
      */
-    fun getImgType(): Bitmap.CompressFormat {
+    val imgType: Bitmap.CompressFormat get() {
         // A type other than "format", null or empty params, or a code outside 0–2 all give JPEG.
         if (type == "format") {
             return when (params?.firstOrNull()?.toInt()) {

@@ -262,7 +262,7 @@ object BMBitmapUtils {
      */
     fun clearTmpCacheSize() {
         val compressedImageFile =
-            File(FileUtil.getPathTemp() + File.separator + "compress")
+            File(FileUtil.pathTemp + File.separator + "compress")
         if (compressedImageFile.exists()) {
             // This clears the "compress" folder under the temp path, which is separate from the
             // cacheDir "compressor" folder that getCompress trims.
@@ -283,7 +283,7 @@ object BMBitmapUtils {
             out = File(path)
         } else {
             // The name always ends in .jpg, whatever the source type is.
-            out = File(FileUtil.getPathTemp() + File.separator + "temp_" + System.currentTimeMillis() + ".jpg")
+            out = File(FileUtil.pathTemp + File.separator + "temp_" + System.currentTimeMillis() + ".jpg")
             try {
                 input = FileInputStream(
                     CommonInitProvider.appContext.contentResolver.openFileDescriptor(
@@ -447,7 +447,7 @@ object BMBitmapUtils {
      */
     fun saveImageToGallery(
         file: File,
-        saveFile: File? = File(FileUtil.getPathPhoto() + "/" + System.currentTimeMillis() + ".png"),
+        saveFile: File? = File(FileUtil.pathPhoto + "/" + System.currentTimeMillis() + ".png"),
         saveToGallery: Boolean? = false
     ): File? {
         saveFile ?: return null
@@ -530,7 +530,7 @@ object BMBitmapUtils {
             val oriImg = localPath.substring(localPath.lastIndexOf(File.separator) + 1) // 图片文件名
             // The output name reuses the input file name, so watermarking the same file twice
             // overwrites the earlier result.
-            val localPathWm = FileUtil.getPathTemp() + File.separator + "watermark_" + oriImg // 生成文件名
+            val localPathWm = FileUtil.pathTemp + File.separator + "watermark_" + oriImg // 生成文件名
             val out = FileOutputStream(localPathWm)
             // Output is always JPEG at quality 100, even when the name ends in .png.
             watermarkedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
