@@ -1,0 +1,126 @@
+package com.bluemoon.lib_qrcode;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.bluemoon.lib_qrcode.utils.QRUtil;
+import com.google.zxing.Result;
+
+import java.io.InputStream;
+
+/**
+ * 扫码界面基类：识别相机画面或相册图片中的条码，识别到后暂停，回调 onResult，子类处理完调用 resumeScan 继续
+ */
+public abstract class BaseCaptureActivity extends AppCompatActivity {
+    private static final int REQUEST_CODE_CAMERA = 0x5C;
+    private static final int REQUEST_CODE_ALBUM = 0x5D;
+    protected String title;
+    private boolean scanning = true;
+
+    /**
+     * 从Activity或Fragment打开扫码界面，fragment不为空时结果回到fragment
+     */
+    public static void actStart(Activity activity, Fragment fragment, Class<? extends BaseCaptureActivity> clazz,
+                                String title, int requestCode) {
+        Intent intent = new Intent(activity != null ? activity : fragment.getActivity(), clazz);
+        intent.putExtra("title", title);
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
+        }
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        title = getIntent().getStringExtra("title");
+        onBeforeSetContentLayout();
+        setContentView(getLayoutId());
+        initContentView();
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_CAMERA);
+        }
+    }
+
+    public abstract int getLayoutId();
+
+    protected void onBeforeSetContentLayout() {
+    }
+
+    protected void initContentView() {
+    }
+
+    /**
+     * 识别到条码
+     *
+     * @param result 条码内容，识别失败为null
+     * @param code   条码格式
+     * @param bitmap 识别的图片
+     */
+    protected abstract void onResult(String result, String code, Bitmap bitmap);
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_CAMERA && (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+            onDeniedPermission();
+        }
+    }
+
+    protected void onDeniedPermission() {
+        finish();
+    }
+
+    /**
+     * 识别一帧画面，暂停期间的画面不处理
+     */
+    protected void decodeFrame(Bitmap frame) {
+        if (!scanning || frame == null) {
+            return;
+        }
+        Result result = QRUtil.decode(frame);
+        if (result != null) {
+            scanning = false;
+            onResult(result.getText(), result.getBarcodeFormat().name(), frame);
+        }
+    }
+
+    protected void resumeScan() {
+        scanning = true;
+    }
+
+    protected void pickImage() {
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_CODE_ALBUM);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_CODE_ALBUM || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        Bitmap bitmap = null;
+        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Result result = bitmap == null ? null : QRUtil.decode(bitmap);
+        scanning = false;
+        onResult(result == null ? null : result.getText(), result == null ? null : result.getBarcodeFormat().name(), bitmap);
+    }
+}
