@@ -7,16 +7,24 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.view.PreviewView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.bluemoon.lib_qrcode.utils.QRUtil;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.zxing.Result;
 
 import java.io.InputStream;
@@ -27,8 +35,21 @@ import java.io.InputStream;
 public abstract class BaseCaptureActivity extends AppCompatActivity {
     private static final int REQUEST_CODE_CAMERA = 0x5C;
     private static final int REQUEST_CODE_ALBUM = 0x5D;
+    /**
+     * 相机画面的识别间隔，毫秒
+     */
+    private static final long FRAME_INTERVAL = 300;
     protected String title;
     private boolean scanning = true;
+    private PreviewView previewView;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable grabFrame = new Runnable() {
+        @Override
+        public void run() {
+            decodeFrame(previewView.getBitmap());
+            handler.postDelayed(this, FRAME_INTERVAL);
+        }
+    };
 
     /**
      * 从Activity或Fragment打开扫码界面，fragment不为空时结果回到fragment
@@ -51,9 +72,38 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
         onBeforeSetContentLayout();
         setContentView(getLayoutId());
         initContentView();
+        // 相机画面铺在界面布局之下
+        previewView = new PreviewView(this, null);
+        ((ViewGroup) findViewById(android.R.id.content)).addView(previewView, 0,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_CAMERA);
+        } else {
+            startCamera();
         }
+    }
+
+    private void startCamera() {
+        final ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(this);
+        future.addListener(() -> {
+            try {
+                ProcessCameraProvider provider = future.get();
+                Preview preview = new Preview.Builder().build();
+                preview.setSurfaceProvider(previewView.getSurfaceProvider());
+                provider.unbindAll();
+                provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview);
+                handler.post(grabFrame);
+            } catch (Exception e) {
+                e.printStackTrace();
+                onDeniedPermission();
+            }
+        }, ContextCompat.getMainExecutor(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(grabFrame);
+        super.onDestroy();
     }
 
     public abstract int getLayoutId();
@@ -76,7 +126,12 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_CODE_CAMERA && (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+        if (requestCode != REQUEST_CODE_CAMERA) {
+            return;
+        }
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startCamera();
+        } else {
             onDeniedPermission();
         }
     }
@@ -88,7 +143,7 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
     /**
      * 识别一帧画面，暂停期间的画面不处理
      */
-    protected void decodeFrame(Bitmap frame) {
+    private void decodeFrame(Bitmap frame) {
         if (!scanning || frame == null) {
             return;
         }
