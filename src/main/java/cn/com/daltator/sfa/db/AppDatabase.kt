@@ -8,10 +8,11 @@ import androidx.room.RoomDatabase
 
 import cn.com.daltator.sfa.db.storedao.Store
 import cn.com.daltator.sfa.db.storedao.StoreDao
+import cn.com.daltator.sfa.module.qcmap.dao.Address
 import cn.com.daltator.sfa.module.qcmap.dao.AddressSearchDao
 
 @Database(
-    entities = [Store::class],
+    entities = [Store::class, Address::class],
     version = 1,
     exportSchema = true//是否导出数据库信息
 )

@@ -1,5 +1,8 @@
 package cn.com.daltator.sfa.module.qcmap.dao
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import cn.com.daltator.sfa.db.ResultDbBase
 
 import java.io.Serializable
@@ -8,10 +11,11 @@ import java.io.Serializable
  * Serializable so an instance can be passed in an Intent or Bundle; isLocation is nullable and
  * defaults to false.
  */
+@Entity(tableName = "address_search")
 data class Address(
     val latitude: Double,
     val longitude: Double,
-    val storeName: String,
+    @PrimaryKey val storeName: String,
     val storeAddress: String,
     val isLocation: Boolean? = false
 ) : ResultDbBase(), Serializable
