@@ -1,5 +1,7 @@
 package cn.com.daltator.sfa.api.model;
 
+import cn.com.daltator.lib_module.bean.ResultBase;
+
 import java.io.Serializable;
 
 /**
