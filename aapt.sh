@@ -42,6 +42,7 @@ grep -v '^#' build-list.txt | sed -n 's#^src/main/java/##p' | (cd "$T/src-main" 
 find "$T/src-main" -name '*Module_*Factory.java' -delete
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 RES=(-S src/main/res)
+[ -d src/main/assets ] && RES+=(-A src/main/assets)
 PKGS=()
 for d in "$T"/aar/*/; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res" 2>/dev/null)" ] || continue
@@ -55,7 +56,7 @@ PKGS+=(bluemoon.com.lib_x5 cn.com.daltator.lib_common cn.com.daltator.lib_module
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx "$APP_PKG" | paste -sd: -)
 mkdir -p "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay --no-crunch --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${RES[@]}" -A src/main/assets -I "$FW" \
+  -M src/main/AndroidManifest.xml "${RES[@]}" -I "$FW" \
   -J "$T/generated-sources/r" --extra-packages "$EXTRA" \
   -F "$T/resources.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
