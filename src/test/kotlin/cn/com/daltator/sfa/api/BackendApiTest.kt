@@ -2,6 +2,7 @@ package cn.com.daltator.sfa.api
 
 import android.app.Activity
 import android.app.Application
+import android.widget.TextView
 import cn.com.daltator.lib_common.di.net.NetLogModule
 import cn.com.daltator.lib_common.di.net.NetModule
 import cn.com.daltator.lib_common.di.net.NetRepositoryManager
@@ -12,7 +13,9 @@ import cn.com.daltator.lib_module.viewmodel.requestNormal
 import cn.com.daltator.sfa.BackendStandIn
 import cn.com.daltator.sfa.repo.CacheListImpl
 import cn.com.daltator.sfa.repo.remote.sfa.SfaRemoteDataSource
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -32,6 +36,7 @@ class BackendApiTest {
     fun setUp() {
         BackendStandIn.start()
         Robolectric.setupContentProvider(CommonInitProvider::class.java)
+        ARouter.init(RuntimeEnvironment.getApplication())
         val client = NetModule.provideClient(NetConfigModule.provideOkhttpConfiguration(),
             NetLogModule.provideLogInterceptor(), NetConfigModule.provideInterceptors(CacheListImpl()))
         val repo = NetRepositoryManager().apply {
@@ -46,6 +51,9 @@ class BackendApiTest {
         Robolectric.buildActivity(Activity::class.java).setup()
 
         assertNull(requestNormal { sfa.getMenuData() })
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<TextView>(cn.com.daltator.lib_widget.R.id.positiveButton)!!.performClick()
+        assertEquals("", ClientStateManager.getLoginToken())
     }
 }
