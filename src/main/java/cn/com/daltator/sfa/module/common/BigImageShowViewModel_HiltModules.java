@@ -3,6 +3,7 @@ package cn.com.daltator.sfa.module.common;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class BigImageShowViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("cn.com.daltator.sfa.module.common.BigImageShowViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(BigImageShowViewModel viewModel);
   }
 
@@ -37,6 +39,7 @@ public final class BigImageShowViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cn.com.daltator.sfa.module.common.BigImageShowViewModel";
     }

@@ -3,6 +3,7 @@ package cn.com.daltator.sfa.module.facerecord;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -24,6 +25,7 @@ public final class ApplyDeleteFaceDataViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("cn.com.daltator.sfa.module.facerecord.ApplyDeleteFaceDataViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ApplyDeleteFaceDataViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class ApplyDeleteFaceDataViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cn.com.daltator.sfa.module.facerecord.ApplyDeleteFaceDataViewModel";
     }

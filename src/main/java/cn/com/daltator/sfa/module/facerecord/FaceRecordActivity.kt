@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 人脸数据采集
  */
 @AndroidEntryPoint
-class FaceRecordActivity : BaseToolBarActivity<FaceRecordViewModel>() {
+class FaceRecordActivity : Hilt_FaceRecordActivity() {
 
     override val vmContent: FaceRecordViewModel by viewModels()
 

@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PicUploadRecordActivity : HiltBaseActivity<PicUploadRecordViewModel>() {
+class PicUploadRecordActivity : Hilt_PicUploadRecordActivity() {
 
     @JvmField
     var _nbs_trace: NBSTraceUnit? = null

@@ -13,7 +13,7 @@ import cn.com.daltator.sfa.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BindResultActivity : BaseActivity<ViewDataBinding, BindResultViewModel>() {
+class BindResultActivity : Hilt_BindResultActivity() {
 
     companion object {
         /**

@@ -12,7 +12,7 @@ import cn.com.daltator.sfa.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WriteBindInfoActivity  : BaseActivity<ViewDataBinding, WriteBindInfoViewModel>()  {
+class WriteBindInfoActivity  : Hilt_WriteBindInfoActivity()  {
 
     override val vmContent: WriteBindInfoViewModel by viewModels()
 

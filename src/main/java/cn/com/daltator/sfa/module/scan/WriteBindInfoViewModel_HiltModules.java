@@ -3,6 +3,7 @@ package cn.com.daltator.sfa.module.scan;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -23,6 +24,7 @@ public final class WriteBindInfoViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("cn.com.daltator.sfa.module.scan.WriteBindInfoViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(WriteBindInfoViewModel vm);
   }
 
@@ -32,6 +34,7 @@ public final class WriteBindInfoViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "cn.com.daltator.sfa.module.scan.WriteBindInfoViewModel";
     }

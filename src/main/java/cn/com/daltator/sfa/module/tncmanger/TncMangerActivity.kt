@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class TncMangerActivity :
-    BaseActivity<TncMangerViewModel, ActivityTncMangerBinding>() {
+    Hilt_TncMangerActivity() {
 
     override val vmContent: TncMangerViewModel by viewModels()
     override val titleString =

@@ -3,6 +3,7 @@ package cn.com.daltator.sfa.module.tncmanger;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -20,6 +21,7 @@ public final class TncMangerViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("cn.com.daltator.sfa.module.tncmanger.TncMangerViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(TncMangerViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class TncMangerViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("unchecked")
     public static String provide() {
       return "cn.com.daltator.sfa.module.tncmanger.TncMangerViewModel";

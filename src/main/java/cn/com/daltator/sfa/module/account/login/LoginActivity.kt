@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class LoginActivity : BaseMVVMActivity<LoginViewModel, ActivityLoginBinding>() {
+class LoginActivity : Hilt_LoginActivity() {
     companion object {
         const val GOTO_FORGET_PWD_PAGE = "GOTO_FORGET_PWD_PAGE"
         const val GOTO_MAIN_PAGE = "GOTO_MAIN_PAGE"

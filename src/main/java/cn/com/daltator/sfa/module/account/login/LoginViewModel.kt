@@ -65,10 +65,10 @@ class LoginViewModel @Inject constructor(private val repo: AccountService) : Bas
         }
 
         viewModelScope.launch {
-            val result = request(block = {
+            val result = request(loader = {
                 val pp = DES.encrypt(pwd.value, "YOUR_DES_KEY")
                 repo.login(RequestLogin(phone.value!!, pp))
-            }, onFail = { err ->
+            }, onErrorResponse = { err ->
                 if (err.responseCode == 1127 || err.responseCode == 1128) {
                     with(v.context as? FragmentActivity) {
                         this

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class IndexFragment : BaseMainFragment<IndexViewModel>() {
+class IndexFragment : Hilt_IndexFragment() {
     override val vmContent: IndexViewModel  by viewModels() //创建内容ViewModel
     private lateinit var binding: FragmentIndexBinding
     override fun titleLayout(): Int = 0

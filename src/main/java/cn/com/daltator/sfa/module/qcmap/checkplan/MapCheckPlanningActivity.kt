@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class MapCheckPlanningActivity : BaseMapActivity<LayoutMapCheckPlanningContentBinding, MapCheckPlanningViewModel>() {
+class MapCheckPlanningActivity : Hilt_MapCheckPlanningActivity() {
     private lateinit var topView:LayoutMapCheckPlanningContentBinding
     private var firstLocation = true
     override fun topContentLayout(): Int {

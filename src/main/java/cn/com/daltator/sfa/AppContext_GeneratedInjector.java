@@ -1,0 +1,5 @@
+package cn.com.daltator.sfa;
+
+public interface AppContext_GeneratedInjector {
+  void injectAppContext(AppContext appContext);
+}

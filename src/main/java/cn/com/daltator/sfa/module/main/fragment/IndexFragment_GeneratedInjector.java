@@ -1,0 +1,5 @@
+package cn.com.daltator.sfa.module.main.fragment;
+
+public interface IndexFragment_GeneratedInjector {
+  void injectIndexFragment(IndexFragment indexFragment);
+}
