@@ -60,7 +60,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicBoolean
 
-class LocationActivity : BaseMapActivity2(), AMap.OnCameraChangeListener, AMapLocationListener,
+open class LocationActivity : BaseMapActivity2(), AMap.OnCameraChangeListener, AMapLocationListener,
     OnListener {
 
     companion object {

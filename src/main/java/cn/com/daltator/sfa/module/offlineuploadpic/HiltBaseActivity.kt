@@ -32,7 +32,7 @@ abstract class HiltBaseActivity<VM : BaseViewModel> : AppCompatActivity(), IBase
     protected abstract val vmContent: VM
     abstract val titleString: ObservableField<String>
     open val rightText: String? = null
-    open var rightImage: Int? = null
+    open val rightImage: Int? = null
     open val hideLeftBtn: Boolean = false
 
     protected lateinit var vbContent: ViewDataBinding

@@ -15,7 +15,8 @@ import androidx.databinding.ViewDataBinding
 
 import cn.com.daltator.lib_common.util.PermissionUtil
 import cn.com.daltator.lib_common.util.stubView
-import cn.com.daltator.lib_module.base.BaseActivity
+import cn.com.daltator.lib_module.viewmodel.BaseViewModel
+import cn.com.daltator.sfa.module.offlineuploadpic.HiltBaseActivity
 import cn.com.daltator.lib_widget.module.dialog.CommonAlertDialog
 import cn.com.daltator.sfa.R
 import cn.com.daltator.sfa.databinding.ActivityMapCheckPlanningBinding
@@ -49,12 +50,13 @@ import com.hjq.permissions.XXPermissions
  * Base for map screens: subclasses supply the top content layout and may override the location,
  * camera and geocoding hooks.
  */
-abstract class BaseMarkerMapActivity : BaseActivity() {
+abstract class BaseMarkerMapActivity<VM : BaseViewModel> : HiltBaseActivity<VM>() {
 
     private var aMap: AMap? = null
     private var currentLocation:Location? =null
     private var view: ActivityMapCheckPlanningBinding? = null
-    var topContentBinding: ViewDataBinding? = null
+    private var topContentBinding: ViewDataBinding? = null
+    fun getTopContentBinding() = topContentBinding
     private var markers:ArrayList<Marker>?=null
     override fun isWhiteTitleBar(): Boolean {
         return true

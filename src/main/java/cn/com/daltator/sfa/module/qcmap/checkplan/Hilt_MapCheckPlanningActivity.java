@@ -15,10 +15,9 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
-import cn.com.daltator.sfa.databinding.LayoutMapCheckPlanningContentBinding;
 
 /** Written in the shape Hilt's processor gives a Hilt_X activity base. */
-public abstract class Hilt_MapCheckPlanningActivity extends BaseMapActivity<LayoutMapCheckPlanningContentBinding, MapCheckPlanningViewModel> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MapCheckPlanningActivity extends BaseMarkerMapActivity<MapCheckPlanningViewModel> implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
   private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
