@@ -51,7 +51,7 @@ class PicUploadUtil {
         private var mFaceDetect = false
         private var mFaceDetectWithCar = false
         private var mPersonalDetect = false
-        private var mSkuDetect = false
+        internal var mSkuDetect = false
         private var mSkuDetectV3 = false
         private var mStoreCode: String? = null
         private var mForceCheckMoire = true
@@ -107,7 +107,34 @@ class PicUploadUtil {
             // Debounce: a call made within 300 ms of the previous one cancels it. All settings are
             // stored inside the delayed block, so a cancelled call leaves no state behind.
             DelayTask.cancelDelayTask(handleDelayTask)
-            handleDelayTask = DelayTask.startDelayTask(300) {
+            handleDelayTask = DelayTask.startDelayTask(
+                300,
+                PicUploadUtilCompanionLambda(
+                    paths, callback, haveOfflineUploadMode, moireDetect, faceDetect, faceDetectWithCar, skuDetect,
+                    skuDetectV3, personalDetect, storeCode, forceCheckMoire, justOpenCamera, context, needCheckMd5,
+                    needCompress, options
+                )
+            )
+        }
+
+        fun runUpload(
+            paths: ArrayList<String>,
+            callback: ((Boolean, ArrayList<String>, ArrayList<String>, ArrayList<String>, Boolean, Boolean) -> Unit),
+            haveOfflineUploadMode: Boolean,
+            moireDetect: Boolean,
+            faceDetect: Boolean,
+            faceDetectWithCar: Boolean,
+            skuDetect: Boolean,
+            skuDetectV3: Boolean,
+            personalDetect: Boolean,
+            storeCode: String?,
+            forceCheckMoire: Boolean,
+            justOpenCamera: Boolean,
+            context: Context,
+            needCheckMd5: Boolean,
+            needCompress: Boolean,
+            options: String?
+        ) {
                 // originLocalPaths becomes the caller's own list, not a copy. Removals during
                 // repeat-MD5 handling are therefore visible in the caller's list too.
                 originLocalPaths = paths ?: arrayListOf()
@@ -155,21 +182,20 @@ class PicUploadUtil {
                     ImageCompressV2Util.compressPic(
                         context,
                         paths,
-                        uploadAfterCompressCallback(context, needCheckMd5, haveOfflineUploadMode)
+                        CompressBackCallback(context, needCheckMd5, haveOfflineUploadMode)
                     )
                 } else {
                     // MD5s are computed before the check so that picMd5Array lines up position by
                     // position with paths.
                     generatePicMd5(context, paths)
                     if (needCheckMd5) {
-                        checkMd5ListRequest(context, paths, md5CheckCallback(haveOfflineUploadMode, context))
+                        checkMd5ListRequest(context, paths, CheckMd5ResultCallback(haveOfflineUploadMode, context))
                     } else {
                         showWaitDialog(context, false)
                         // No delay here, unlike the 250 ms default used after compression.
                         startUpload(context, paths, 0)
                     }
                 }
-            }
         }
 
         /**
@@ -177,7 +203,7 @@ class PicUploadUtil {
          * @param context 上下文
          * @param canCancel 是否可取消
          */
-        private fun showWaitDialog(context: Context, canCancel: Boolean, msg: String = "") {
+        internal fun showWaitDialog(context: Context, canCancel: Boolean, msg: String = "") {
             // One dialog instance is reused across calls. callBackInvoke drops it so the next
             // batch builds a new one.
             if (waitDialog == null) {
@@ -279,7 +305,7 @@ class PicUploadUtil {
                 checkMd5ListRequest(
                     context,
                     resultPaths,
-                    handleCompressBackCallback(haveOfflineUploadMode, context)
+                    CompressBackPathsCallback(haveOfflineUploadMode, context)
                 )
             } else {
                 startUpload(context, resultPaths)
@@ -293,7 +319,7 @@ class PicUploadUtil {
             imagePaths ?: return
             (context as? FragmentActivity)?.let {
                 val offlineUploadChooseDialog = OfflineUploadChooseDialog()
-                offlineUploadChooseDialog.setOnClickCallback(offlineChooseCallback(context, imagePaths, imagePaths))
+                offlineUploadChooseDialog.setOnClickCallback(OfflineUploadChoiceCallback(context, imagePaths, imagePaths))
                 offlineUploadChooseDialog.show(it.supportFragmentManager)
             }
         }
@@ -324,7 +350,7 @@ class PicUploadUtil {
                 val md5Array = picMd5Array.toTypedArray()
                 SfaNewApi.checkMd5List(
                     md5Array,
-                    md5ResponseHandler(context, imagePaths, checkCallback, String::class.java)
+                    Md5ListCheckHandler(context, imagePaths, checkCallback, String::class.java)
                 )
             }
         }
@@ -411,7 +437,7 @@ class PicUploadUtil {
             showMsgDialog(
                 context,
                 "第${sb}张照片已使用，请勿重复上传",
-                md5RepeatOkCallback(okCallback, requestUploadImages)
+                Md5RepeatOkCallback(okCallback, requestUploadImages)
             )
         }
 
@@ -423,7 +449,7 @@ class PicUploadUtil {
          */
         private fun showMsgDialog(context: Context, msg: String, okCallback: (() -> Unit)? = null) {
             (context as? FragmentActivity)?.let {
-                CommonAlertDialog().build("提示", msg, showMsgDialogOkCallback(okCallback)).hideCancelBtn().show(it.supportFragmentManager)
+                CommonAlertDialog().build("提示", msg, MsgDialogOkCallback(okCallback)).hideCancelBtn().show(it.supportFragmentManager)
             }
         }
 
@@ -437,8 +463,8 @@ class PicUploadUtil {
                     .build(
                         "提示",
                         "上传图片失败，是否重新上传？",
-                        retryDialogOkCallback(context),
-                        retryDialogCancel
+                        RetryUploadCallback(context),
+                        RetryEmptyCallback
                     ).setOkText(context.getString(R.string.retry))
                     .show(it.supportFragmentManager)
             }
@@ -489,7 +515,7 @@ class PicUploadUtil {
             val orientation = ImageInfoUtil.getPicOrientation(context, localPath)
 
             val callback =
-                uploadFileHandler(context, ResultUploadFile.ResultUploadFileData::class.java)
+                UploadFileResponseHandler(context, ResultUploadFile.ResultUploadFileData::class.java)
             // Only the first set flag picks the endpoint, in this order: face, face with vehicle,
             // sku, sku v3, personal, moire, plain. mMoireDetect is passed on only to the two face
             // endpoints.
@@ -534,8 +560,8 @@ class PicUploadUtil {
                     .build(
                         "提示",
                         "本次拍照，未识别您的头像！",
-                        faceDetectFailOkCallback,
-                        faceDetectFailCancelCallback(failMd5Array)
+                        FaceDetectFailUploadCallback,
+                        FaceDetectFailFlagCallback(failMd5Array)
                     ).setOkText("重新拍摄").setCancelText("继续上传")
                     .show(it.supportFragmentManager)
             }
@@ -625,8 +651,8 @@ class PicUploadUtil {
                                 .build(
                                     "提示",
                                     warnText,
-                                    moireAlertOkCallback,
-                                    moireAlertCancelCallback
+                                    EmptyAction1,
+                                    EmptyAction2
                                 ).setOkText("确定")
                                 .hideCancelBtn().show(it.supportFragmentManager)
                         }else {
@@ -634,8 +660,8 @@ class PicUploadUtil {
                                 .build(
                                     "提示",
                                     warnText,
-                                    moireContinueOkCallback,
-                                    moireContinueCancelCallback(failMd5Array)
+                                    EmptyAction3,
+                                    FlagAbnormalCallback(failMd5Array)
                                 ).setOkText("取消上传").setCancelText("继续上传")
                                 .show(it.supportFragmentManager)
                         }
