@@ -26,7 +26,8 @@ object NetAesUtil {
      */
     @JvmStatic
     fun decode(text: String): String? = try {
-        String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.decode(text, Base64.NO_WRAP)), Charsets.UTF_8)
+        val bytes = Base64.decode(text, Base64.NO_WRAP)
+        if (bytes.isEmpty()) null else String(cipher(Cipher.DECRYPT_MODE).doFinal(bytes), Charsets.UTF_8)
     } catch (e: Exception) {
         null
     }
