@@ -99,7 +99,7 @@ import cn.com.daltator.sfa.utils.UmentEventTools
 import cn.com.daltator.sfa.utils.ViewUtil
 import cn.com.daltator.sfa.utils.location.AppLocationUtil
 import cn.com.daltator.sfa.utils.location.GDLocationUtil
-import cn.com.daltator.sfa.utils.location.LocationAmpBaiduParam
+import cn.com.daltator.sfa.utils.LocationUtil.Companion.LocationAmpBaiduParam
 import cn.com.daltator.sfa.utils.picupload.PicPathMd5Util
 import cn.com.daltator.sfa.utils.picupload.PicUploadUtil
 import cn.com.daltator.sfa.utils.picupload.PictureUploadService

@@ -273,6 +273,8 @@ class LocationUtil {
                     this.gpsType = gpsType
                 }
 
+                constructor() : this(0.0, 0.0, 0.0, "", "")
+
                 constructor(param: LocationParam) : this(
                     param.gpsLatitude,
                     param.gpsLongitude,
