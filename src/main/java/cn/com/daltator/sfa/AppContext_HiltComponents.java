@@ -81,6 +81,12 @@ import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import javax.inject.Singleton;
 
 /**
@@ -97,6 +103,7 @@ public final class AppContext_HiltComponents {
    * and the components above it.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewWithFragmentComponentBuilder {
@@ -109,6 +116,7 @@ public final class AppContext_HiltComponents {
    * this component.
    */
   @Subcomponent(modules = ViewWithFragmentCBuilderModule.class)
+  @FragmentScoped
   public abstract static class FragmentC implements IndexFragment_GeneratedInjector, MineFragment_GeneratedInjector, 
       FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -121,6 +129,7 @@ public final class AppContext_HiltComponents {
    * Child of ActivityC with no modules. It sees activity bindings but no fragment bindings.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -157,6 +166,7 @@ public final class AppContext_HiltComponents {
       UploadVideoFailTipDialogViewModel_HiltModules.BindsModule.class,
       WriteBindInfoViewModel_HiltModules.BindsModule.class
   })
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -179,6 +189,7 @@ public final class AppContext_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements AccountDestroyActivity_GeneratedInjector, LoginActivity_GeneratedInjector, 
       BigImageShowActivity_GeneratedInjector, ApplyDeleteFaceDataActivity_GeneratedInjector, 
       FaceRecordActivity_GeneratedInjector, MainActivity_GeneratedInjector, 
@@ -226,6 +237,7 @@ public final class AppContext_HiltComponents {
           WriteBindInfoViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
@@ -239,6 +251,7 @@ public final class AppContext_HiltComponents {
    * so that ServiceComponentManager can find a builder.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {

@@ -73,7 +73,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicBoolean
 
-class ChooseAddressActivity : BaseMapActivity2(), AMap.OnCameraChangeListener,
+open class ChooseAddressActivity : BaseMapActivity2(), AMap.OnCameraChangeListener,
     AMapLocationListener, OnListener {
 
     var binding: MapActivityChooseAddressBinding? = null

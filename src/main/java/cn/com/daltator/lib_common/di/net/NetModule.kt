@@ -51,7 +51,7 @@ object NetModule {
     @Singleton
     fun provideClient(configuration: OkhttpConfiguration,
                       @NetLogModule.LogInterceptor logIntercept: Interceptor,
-                      interceptors: List<Interceptor>) : OkHttpClient {
+                      interceptors: List<@JvmSuppressWildcards Interceptor>) : OkHttpClient {
         val builder = OkHttpClient.Builder()
         // As a network interceptor, this sees the request as sent, after the application
         // interceptors below, which run in list order.
