@@ -18,6 +18,8 @@ fun toast(msg: String?) {
     Toast.makeText(CommonInitProvider.appContext, msg, Toast.LENGTH_SHORT).show()
 }
 
+fun toast(@StringRes resId: Int) = toast(CommonInitProvider.appContext.getString(resId))
+
 @JvmName("toastSelf")
 fun String?.toast() = toast(this)
 

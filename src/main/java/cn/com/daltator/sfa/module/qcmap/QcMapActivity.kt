@@ -225,7 +225,7 @@ class QcMapActivity : BaseFragmentActivity(), InfoWinAdapter.MapChooseClick, Inp
         // This replaces the whole history list with the stored rows. A null result leaves it
         // unchanged.
         CoroutineScope(Dispatchers.IO).launch {
-            val all = request<List<Address>> { asRepo.getAll(application) }
+            val all = request<List<Address>> { asRepo.getAll(application) as List<Address> }
             all?.apply {
                 searchHistoryList.clear()
                 searchHistoryList.addAll(this)

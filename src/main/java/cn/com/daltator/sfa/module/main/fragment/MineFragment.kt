@@ -53,7 +53,7 @@ class MineFragment: Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
         vmContent.loadCacheSize(context?.applicationContext!!)
         // Refresh the new-version flag once the version check has had time to run
         handler.postDelayed( {
-            vmContent.hasNewVersion.value = CheckVersionHelper.getInstance().isNewVersion
+            vmContent.hasNewVersion.value = CheckVersionHelper.getInstance().isNewVersion()
         }, 1000)
     }
 
@@ -91,7 +91,7 @@ class MineFragment: Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
                     override fun doNext(lock: Boolean) {
                         // This only ever sets the flag to true; a negative check leaves any
                         // earlier true value in place.
-                        if (CheckVersionHelper.getInstance().isNewVersion) {
+                        if (CheckVersionHelper.getInstance().isNewVersion()) {
                             vmContent.hasNewVersion.value = true
                         } else {
                             toast("已经是最新版本")
