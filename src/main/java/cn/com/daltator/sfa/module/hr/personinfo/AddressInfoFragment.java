@@ -22,23 +22,23 @@ import java.util.List;
  */
 public class AddressInfoFragment extends BaseFragment<CommonActionBar> {
 
-	@BindView(R.Id.txt_address)
+	@BindView(R.id.txt_address)
 	BmCellTextView txtAddress;
-	@BindView(R.Id.txt_detail_address)
+	@BindView(R.id.txt_detail_address)
 	BmCellTextView txtDetailAddress;
-	@BindView(R.Id.txt_cart_address)
+	@BindView(R.id.txt_cart_address)
 	BmCellTextView txtCartAddress;
-	@BindView(R.Id.txt_jt_address)
+	@BindView(R.id.txt_jt_address)
 	BmCellTextView txtJtAddress;
-	@BindView(R.Id.txt_jt_detail_address)
+	@BindView(R.id.txt_jt_detail_address)
 	BmCellTextView txtJtDetailAddress;
-	@BindView(R.Id.txt_tx_address)
+	@BindView(R.id.txt_tx_address)
 	BmCellTextView txtTxAddress;
-	@BindView(R.Id.txt_tx_detail_address)
+	@BindView(R.id.txt_tx_detail_address)
 	BmCellTextView txtTxDetailAddress;
-	@BindView(R.Id.txt_hk_address)
+	@BindView(R.id.txt_hk_address)
 	BmCellTextView txtHkAddress;
-	@BindView(R.Id.txt_hk_detail_address)
+	@BindView(R.id.txt_hk_detail_address)
 	BmCellTextView txtHkDetailAddress;
 
 	/**

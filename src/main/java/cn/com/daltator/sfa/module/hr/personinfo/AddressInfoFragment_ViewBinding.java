@@ -19,15 +19,15 @@ public class AddressInfoFragment_ViewBinding implements Unbinder {
 
 		// Each lookup throws if the id is missing from the layout or the view is not a
 		// BmCellTextView; the quoted field name labels that error.
-		target.txtAddress = Utils.findRequiredViewAsType(source, R.Id.txt_address, "field 'txtAddress'", BmCellTextView.class);
-		target.txtDetailAddress = Utils.findRequiredViewAsType(source, R.Id.txt_detail_address, "field 'txtDetailAddress'", BmCellTextView.class);
-		target.txtCartAddress = Utils.findRequiredViewAsType(source, R.Id.txt_cart_address, "field 'txtCartAddress'", BmCellTextView.class);
-		target.txtJtAddress = Utils.findRequiredViewAsType(source, R.Id.txt_jt_address, "field 'txtJtAddress'", BmCellTextView.class);
-		target.txtJtDetailAddress = Utils.findRequiredViewAsType(source, R.Id.txt_jt_detail_address, "field 'txtJtDetailAddress'", BmCellTextView.class);
-		target.txtTxAddress = Utils.findRequiredViewAsType(source, R.Id.txt_tx_address, "field 'txtTxAddress'", BmCellTextView.class);
-		target.txtTxDetailAddress = Utils.findRequiredViewAsType(source, R.Id.txt_tx_detail_address, "field 'txtTxDetailAddress'", BmCellTextView.class);
-		target.txtHkAddress = Utils.findRequiredViewAsType(source, R.Id.txt_hk_address, "field 'txtHkAddress'", BmCellTextView.class);
-		target.txtHkDetailAddress = Utils.findRequiredViewAsType(source, R.Id.txt_hk_detail_address, "field 'txtHkDetailAddress'", BmCellTextView.class);
+		target.txtAddress = Utils.findRequiredViewAsType(source, R.id.txt_address, "field 'txtAddress'", BmCellTextView.class);
+		target.txtDetailAddress = Utils.findRequiredViewAsType(source, R.id.txt_detail_address, "field 'txtDetailAddress'", BmCellTextView.class);
+		target.txtCartAddress = Utils.findRequiredViewAsType(source, R.id.txt_cart_address, "field 'txtCartAddress'", BmCellTextView.class);
+		target.txtJtAddress = Utils.findRequiredViewAsType(source, R.id.txt_jt_address, "field 'txtJtAddress'", BmCellTextView.class);
+		target.txtJtDetailAddress = Utils.findRequiredViewAsType(source, R.id.txt_jt_detail_address, "field 'txtJtDetailAddress'", BmCellTextView.class);
+		target.txtTxAddress = Utils.findRequiredViewAsType(source, R.id.txt_tx_address, "field 'txtTxAddress'", BmCellTextView.class);
+		target.txtTxDetailAddress = Utils.findRequiredViewAsType(source, R.id.txt_tx_detail_address, "field 'txtTxDetailAddress'", BmCellTextView.class);
+		target.txtHkAddress = Utils.findRequiredViewAsType(source, R.id.txt_hk_address, "field 'txtHkAddress'", BmCellTextView.class);
+		target.txtHkDetailAddress = Utils.findRequiredViewAsType(source, R.id.txt_hk_detail_address, "field 'txtHkDetailAddress'", BmCellTextView.class);
 	}
 
 	@Override

@@ -21,17 +21,17 @@ public class EditContactFragment_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is absent under source or the view is not of the stated
         // type. The quoted field name only labels that error.
-        target.bctvWeichat = Utils.findRequiredViewAsType(source, R.Id.bctv_weichat, "field 'bctvWeichat'", BMFieldText1View.class);
-        target.bctvEmailPers = Utils.findRequiredViewAsType(source, R.Id.bctv_emailPers, "field 'bctvEmailPers'", BMFieldText1View.class);
-        target.bctvOfficePlace = Utils.findRequiredViewAsType(source, R.Id.bctv_officePlace, "field 'bctvOfficePlace'", BMFieldArrow1View.class);
-        target.bctvOfficePhone = Utils.findRequiredViewAsType(source, R.Id.bctv_officePhone, "field 'bctvOfficePhone'", BMFieldText1View.class);
-        target.bctvOfficeSeat = Utils.findRequiredViewAsType(source, R.Id.bctv_officeSeat, "field 'bctvOfficeSeat'", BMFieldText1View.class);
-        target.bctvContactName = Utils.findRequiredViewAsType(source, R.Id.bctv_contactName, "field 'bctvContactName'", BMFieldText1View.class);
-        target.bctvContactRelation = Utils.findRequiredViewAsType(source, R.Id.bctv_contactRelation, "field 'bctvContactRelation'", BMFieldArrow1View.class);
-        target.bctvContactMobile = Utils.findRequiredViewAsType(source, R.Id.bctv_contactMobile, "field 'bctvContactMobile'", BMFieldText1View.class);
-        target.bctvContactName2 = Utils.findRequiredViewAsType(source, R.Id.bctv_contactName2, "field 'bctvContactName2'", BMFieldText1View.class);
-        target.bctvContactRelation2 = Utils.findRequiredViewAsType(source, R.Id.bctv_contactRelation2, "field 'bctvContactRelation2'", BMFieldArrow1View.class);
-        target.bctvContactMobile2 = Utils.findRequiredViewAsType(source, R.Id.bctv_contactMobile2, "field 'bctvContactMobile2'", BMFieldText1View.class);
+        target.bctvWeichat = Utils.findRequiredViewAsType(source, R.id.bctv_weichat, "field 'bctvWeichat'", BMFieldText1View.class);
+        target.bctvEmailPers = Utils.findRequiredViewAsType(source, R.id.bctv_emailPers, "field 'bctvEmailPers'", BMFieldText1View.class);
+        target.bctvOfficePlace = Utils.findRequiredViewAsType(source, R.id.bctv_officePlace, "field 'bctvOfficePlace'", BMFieldArrow1View.class);
+        target.bctvOfficePhone = Utils.findRequiredViewAsType(source, R.id.bctv_officePhone, "field 'bctvOfficePhone'", BMFieldText1View.class);
+        target.bctvOfficeSeat = Utils.findRequiredViewAsType(source, R.id.bctv_officeSeat, "field 'bctvOfficeSeat'", BMFieldText1View.class);
+        target.bctvContactName = Utils.findRequiredViewAsType(source, R.id.bctv_contactName, "field 'bctvContactName'", BMFieldText1View.class);
+        target.bctvContactRelation = Utils.findRequiredViewAsType(source, R.id.bctv_contactRelation, "field 'bctvContactRelation'", BMFieldArrow1View.class);
+        target.bctvContactMobile = Utils.findRequiredViewAsType(source, R.id.bctv_contactMobile, "field 'bctvContactMobile'", BMFieldText1View.class);
+        target.bctvContactName2 = Utils.findRequiredViewAsType(source, R.id.bctv_contactName2, "field 'bctvContactName2'", BMFieldText1View.class);
+        target.bctvContactRelation2 = Utils.findRequiredViewAsType(source, R.id.bctv_contactRelation2, "field 'bctvContactRelation2'", BMFieldArrow1View.class);
+        target.bctvContactMobile2 = Utils.findRequiredViewAsType(source, R.id.bctv_contactMobile2, "field 'bctvContactMobile2'", BMFieldText1View.class);
     }
 
     @Override

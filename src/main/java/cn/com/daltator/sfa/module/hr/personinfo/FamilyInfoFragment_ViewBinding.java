@@ -19,8 +19,8 @@ public class FamilyInfoFragment_ViewBinding implements Unbinder {
     public FamilyInfoFragment_ViewBinding(FamilyInfoFragment target, View source) {
         this.target = target;
 
-        target.tvDesc = Utils.findRequiredViewAsType(source, R.Id.tv_desc, "field 'tvDesc'", TextView.class);
-        target.lvFamily = Utils.findRequiredViewAsType(source, R.Id.lv_family, "field 'lvFamily'", ListView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.lvFamily = Utils.findRequiredViewAsType(source, R.id.lv_family, "field 'lvFamily'", ListView.class);
     }
 
     @Override

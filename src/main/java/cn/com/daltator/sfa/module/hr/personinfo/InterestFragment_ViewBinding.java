@@ -25,15 +25,15 @@ public class InterestFragment_ViewBinding implements Unbinder {
 
     // Throws if source has no view with this id or the view has another type; the quoted text
     // names the field in that error.
-    target.txtInterest = Utils.findRequiredViewAsType(source, R.Id.txt_interest, "field 'txtInterest'", BmCellParagraphView.class);
-    target.layoutInfo = Utils.findRequiredViewAsType(source, R.Id.layout_info, "field 'layoutInfo'", LinearLayout.class);
-    target.fieldInterest = Utils.findRequiredViewAsType(source, R.Id.field_interest, "field 'fieldInterest'", BMFieldParagraphView.class);
-    target.fieldInterest2 = Utils.findRequiredViewAsType(source, R.Id.field_interest2, "field 'fieldInterest2'", BMSelectorView.class);
-    target.fieldInterestDetail = Utils.findRequiredViewAsType(source, R.Id.field_interest_detail, "field 'fieldInterestDetail'", BMFieldParagraphView.class);
-    target.layoutEdit = Utils.findRequiredViewAsType(source, R.Id.layout_edit, "field 'layoutEdit'", LinearLayout.class);
-    target.fieldOther = Utils.findRequiredViewAsType(source, R.Id.field_other, "field 'fieldOther'", BMFieldText1View.class);
-    target.txtSpecialty = Utils.findRequiredViewAsType(source, R.Id.txt_specialty, "field 'txtSpecialty'", TextView.class);
-    target.txtPerformExperience = Utils.findRequiredViewAsType(source, R.Id.txt_perform_experience, "field 'txtPerformExperience'", TextView.class);
+    target.txtInterest = Utils.findRequiredViewAsType(source, R.id.txt_interest, "field 'txtInterest'", BmCellParagraphView.class);
+    target.layoutInfo = Utils.findRequiredViewAsType(source, R.id.layout_info, "field 'layoutInfo'", LinearLayout.class);
+    target.fieldInterest = Utils.findRequiredViewAsType(source, R.id.field_interest, "field 'fieldInterest'", BMFieldParagraphView.class);
+    target.fieldInterest2 = Utils.findRequiredViewAsType(source, R.id.field_interest2, "field 'fieldInterest2'", BMSelectorView.class);
+    target.fieldInterestDetail = Utils.findRequiredViewAsType(source, R.id.field_interest_detail, "field 'fieldInterestDetail'", BMFieldParagraphView.class);
+    target.layoutEdit = Utils.findRequiredViewAsType(source, R.id.layout_edit, "field 'layoutEdit'", LinearLayout.class);
+    target.fieldOther = Utils.findRequiredViewAsType(source, R.id.field_other, "field 'fieldOther'", BMFieldText1View.class);
+    target.txtSpecialty = Utils.findRequiredViewAsType(source, R.id.txt_specialty, "field 'txtSpecialty'", TextView.class);
+    target.txtPerformExperience = Utils.findRequiredViewAsType(source, R.id.txt_perform_experience, "field 'txtPerformExperience'", TextView.class);
   }
 
   @Override

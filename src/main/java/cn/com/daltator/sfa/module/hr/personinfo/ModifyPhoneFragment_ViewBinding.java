@@ -23,11 +23,11 @@ public class ModifyPhoneFragment_ViewBinding implements Unbinder {
   public ModifyPhoneFragment_ViewBinding(final ModifyPhoneFragment target, View source) {
     this.target = target;
 
-    target.bctvPhone = Utils.findRequiredViewAsType(source, R.Id.bctv_phone, "field 'bctvPhone'", ModifyPhoneEditText.class);
-    target.bfbvVerify = Utils.findRequiredViewAsType(source, R.Id.bfbv_verify, "field 'bfbvVerify'", BMFieldBtn1View.class);
+    target.bctvPhone = Utils.findRequiredViewAsType(source, R.id.bctv_phone, "field 'bctvPhone'", ModifyPhoneEditText.class);
+    target.bfbvVerify = Utils.findRequiredViewAsType(source, R.id.bfbv_verify, "field 'bfbvVerify'", BMFieldBtn1View.class);
     // Looked up untyped first because the same view also gets the click listener below.
-    View view = Utils.findRequiredView(source, R.Id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.castView(view, R.Id.btn_submit, "field 'btnSubmit'", BMAngleBtn1View.class);
+    View view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", BMAngleBtn1View.class);
     btnSubmitView = view;
     // Debouncing drops clicks until the main thread moves on, so a fast double tap runs
     // onViewClicked once.
