@@ -154,7 +154,7 @@ open class WebViewActivity : BaseX5WebViewActivity(), IHttpResponse, InfoWinAdap
     override val source: String?
         get() = "wbsfa"
 
-    override val wxAppId: String?
+    override val wxAppId: String
         get() = "YOUR_WX_APP_ID"
 
     override val isFixTop: Boolean
@@ -308,7 +308,7 @@ open class WebViewActivity : BaseX5WebViewActivity(), IHttpResponse, InfoWinAdap
                     intent.putExtra("type", 0)
                     startActivityForResult(intent, RC_GET_MAP_POI_2)
                 } else if (param.urlCode == "${source}__goBackHome") {
-                    EventBusManager.post(NoMenuRightEvent(isGoBackHome = true))
+                    EventBusManager.post(NoMenuRightEvent(fromWeb = true))
                 }
             }
         } catch (e: Exception) {
@@ -365,7 +365,7 @@ open class WebViewActivity : BaseX5WebViewActivity(), IHttpResponse, InfoWinAdap
                     showWaitDialog(false)
                     ImageCompressV2Util.compressPic(
                         this@WebViewActivity,
-                        imagePaths,
+                        ArrayList(imagePaths),
                         { compressPaths ->
                             hideWaitDialog()
                             setReceiveValue(compressPaths.map { Uri.fromFile(File(it)) }.toTypedArray())
@@ -495,14 +495,13 @@ open class WebViewActivity : BaseX5WebViewActivity(), IHttpResponse, InfoWinAdap
     }
 
     // 设置标题栏的样式
-    override fun getTitleStyle(): TitleStyle {
-        return TitleStyle(
+    override val titleStyle: TitleStyle
+        get() = TitleStyle(
             ContextCompat.getColor(this, R.color.title_background),
             ContextCompat.getColor(this, R.color.title_background),
             0,
             0
         )
-    }
 
     override fun logout(mWebView: WebView?, callbackName: String?) {
         DialogUtil.showTokenExpireDialog(this)
@@ -777,7 +776,7 @@ open class WebViewActivity : BaseX5WebViewActivity(), IHttpResponse, InfoWinAdap
         }
     }
 
-    override fun handleJSConnect(mWebView: WebView?, method: String?, url: String?, isHasFUrl: Boolean?, params: MutableMap<String, String>,
+    override fun handleJSConnect(mWebView: WebView?, method: String?, url: String?, isHasFUrl: Boolean?, params: Map<String, String>,
                                  data: String?, callbackName: String?): Boolean {
         return if (super<ISFABusinessBridge>.handleJSConnect(
                 mWebView,
@@ -788,7 +787,7 @@ open class WebViewActivity : BaseX5WebViewActivity(), IHttpResponse, InfoWinAdap
                 data,
                 callbackName
             )
-        ) true else super.handleJSConnect(mWebView, method, url, isHasFUrl, params, data, callbackName)
+        ) true else super<BaseX5WebViewActivity>.handleJSConnect(mWebView, method, url, isHasFUrl, params, data, callbackName)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1049,19 +1048,19 @@ open class WebViewActivity : BaseX5WebViewActivity(), IHttpResponse, InfoWinAdap
     }
 
     override fun requirePermission(
-        call: OnX5PermissionCallback,
-        vararg permission: String
+        call: OnX5PermissionCallback?,
+        vararg permission: String?
     ) {
         XXPermissions.with(this)
-            .permission(PermissionUtil.reFormatPermissionString(permission.toList()))
+            .permission(PermissionUtil.reFormatPermissionString(permission.filterNotNull()))
             .request(
                 object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-                        call.onGranted(permissions, all)
+                        call?.onGranted()
                     }
 
                     override fun onDenied(permissions: MutableList<String>, never: Boolean) {
-                        call.onDenied(permissions, never)
+                        call?.onDenied(permissions, never)
                     }
                 }
             )
@@ -1083,7 +1082,7 @@ open class WebViewActivity : BaseX5WebViewActivity(), IHttpResponse, InfoWinAdap
         if (TextUtils.isEmpty(menuCode)) {
             menuCode = ""
         }
-        resultParam.setMenuCode(menuCode)
+        resultParam.menuCode = menuCode
         resultParam.setResult(true)
         JsUtil.runJsMethod(mWebView, callbackName, resultParam)
     }

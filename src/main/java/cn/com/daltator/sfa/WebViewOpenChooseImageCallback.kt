@@ -24,7 +24,7 @@ internal class WebViewOpenChooseImageCallback(private val activity: WebViewActiv
                     results[i] = Uri.parse(list!![i]!!)
                 }
             }
-            activity.setReceiveValue(results)
+            activity.setReceiveValue(results.requireNoNulls())
         } else {
             // A null list is passed on as null, not as an empty array.
             activity.setReceiveValue(null)

@@ -42,7 +42,7 @@ class ApplyDeleteFaceDataViewModel @Inject constructor(private val repo: FaceRec
                 )
             }?.let {
                 // A null result or a failed response leaves the page open with no toast.
-                if (it.isSuccess()){
+                if (it.isSuccess){
                     toast("提交成功")
                     //申请成功，关闭界面
                     closePageEvent.value = 1

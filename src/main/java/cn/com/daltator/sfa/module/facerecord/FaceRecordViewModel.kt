@@ -187,7 +187,7 @@ class FaceRecordViewModel @Inject constructor(private val repo: FaceRecordServic
 
     fun getDetailRequest(){
         viewModelScope.launch {
-            val result = request(error = {
+            val result = request(onFail = {
                 // TODO 需要返回界面吗？还是可以继续尝试加载
                 closePageEvent.value = 1
             }) {
@@ -238,7 +238,7 @@ class FaceRecordViewModel @Inject constructor(private val repo: FaceRecordServic
         viewModelScope.launch {
             val result = request { repo.cancelApply() }
             result?.let {
-                if(it.isSuccess()){
+                if(it.isSuccess){
                     toast("撤销成功")
                     closePageEvent.value = 1
                 }
@@ -253,7 +253,7 @@ class FaceRecordViewModel @Inject constructor(private val repo: FaceRecordServic
                     isUpload(zhangzuiLocalPath.value),isUpload(diantouLocalPath.value),isUpload(yaotouLocalPath.value)))
             }
             result?.let {
-                if(it.isSuccess()){
+                if(it.isSuccess){
                     toast("提交成功")
                     closePageEvent.value = 1
                 }
