@@ -1,0 +1,94 @@
+package cn.com.daltator.sfa
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Starts the app as a phone would: the backend stand-in, then the manifest's launcher activity with
+ * the real application, then each activity that the running one starts.
+ */
+object AppStart {
+
+    fun launch(): Activity {
+        BackendStandIn.start()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).clearNextStartedActivities()
+        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    fun start(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Runs the main looper until [done] holds or [ms] pass; the app's background work runs meanwhile. */
+    fun waitFor(ms: Long = 20_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    /** The next activity that the app starts, brought up; null if none starts within [ms]. */
+    fun next(ms: Long = 20_000): Activity? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        waitFor(ms) { intent = app.nextStartedActivity; intent != null }
+        return intent?.let { start(it) }
+    }
+
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The text that the user sees: the screen's, then the dialog's over it. */
+    fun visibleText(activity: Activity): List<String> =
+        listOfNotNull(activity.window.decorView, dialog()?.window?.decorView).flatMap { texts(it) }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    /** Prints the screen and its visible text and saves a screenshot under target/screenshots. */
+    fun show(activity: Activity): File {
+        val name = activity.javaClass.simpleName
+        println("Screen: ${activity.javaClass.name}" + (dialog()?.let { " (with a dialog)" } ?: ""))
+        visibleText(activity).forEach { println("  $it") }
+        val root = activity.window.decorView
+        val width = root.width.takeIf { it > 0 } ?: 1080
+        val height = root.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        root.draw(canvas)
+        dialog()?.window?.decorView?.let {
+            canvas.save()
+            canvas.translate((width - it.width) / 2f, (height - it.height) / 2f)
+            it.draw(canvas)
+            canvas.restore()
+        }
+        val file = File("target/screenshots/$name.png")
+        file.parentFile.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${file.absolutePath}")
+        return file
+    }
+}

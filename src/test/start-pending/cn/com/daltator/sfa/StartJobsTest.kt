@@ -1,0 +1,66 @@
+package cn.com.daltator.sfa
+
+import android.widget.CheckBox
+import android.widget.EditText
+import cn.com.daltator.lib_module.ClientStateManager
+import cn.com.daltator.sfa.module.account.login.LoginActivity
+import cn.com.daltator.sfa.module.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The start's jobs, each from the launcher with the real application and the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+
+    @Test
+    fun firstLaunchAsksForConsentAndRefusingClosesTheApp() {
+        val start = AppStart.launch()
+        val dialog = AppStart.dialog()
+        assertNotNull("the consent dialog shows", dialog)
+        dialog!!.findViewById<android.view.View>(R.id.finish).performClick()
+        assertTrue(AppStart.waitFor(3_000) { start.isFinishing })
+        assertEquals(false, ClientStateManager.getAcceptTnc())
+    }
+
+    @Test
+    fun agreeingLeadsAfterTheVersionCheckToTheLoginScreen() {
+        AppStart.launch()
+        AppStart.dialog()!!.findViewById<android.view.View>(R.id.ok).performClick()
+        assertTrue(ClientStateManager.getAcceptTnc())
+        assertTrue(AppStart.next() is LoginActivity)
+    }
+
+    @Test
+    fun loggingInOpensTheMainScreenWithTheAccountsMenu() {
+        ClientStateManager.setAcceptTnc(true)
+        AppStart.launch()
+        val login = AppStart.next() as LoginActivity
+        login.findViewById<EditText>(R.id.et_user_name).setText("13800000001")
+        login.findViewById<EditText>(R.id.et_user_psw).setText("Sfa@2026")
+        login.findViewById<CheckBox>(R.id.cb_tnc).isChecked = true
+        login.findViewById<android.view.View>(R.id.btn_login).performClick()
+        val main = AppStart.next() as MainActivity
+        assertTrue(AppStart.waitFor { "门店地图" in AppStart.visibleText(main) })
+        assertTrue(AppStart.visibleText(main).containsAll(listOf("门店拜访", "巡店检核")))
+    }
+
+    @Test
+    fun aSecondLaunchWithAStoredTokenGoesStraightToTheMainScreen() {
+        ClientStateManager.setAcceptTnc(true)
+        AppStart.launch()
+        val login = AppStart.next() as LoginActivity
+        login.findViewById<EditText>(R.id.et_user_name).setText("13800000001")
+        login.findViewById<EditText>(R.id.et_user_psw).setText("Sfa@2026")
+        login.findViewById<CheckBox>(R.id.cb_tnc).isChecked = true
+        login.findViewById<android.view.View>(R.id.btn_login).performClick()
+        AppStart.next() as MainActivity
+        assertTrue(ClientStateManager.getLoginToken().isNotEmpty())
+
+        AppStart.launch()
+        assertTrue(AppStart.next() is MainActivity)
+    }
+}
