@@ -58,7 +58,7 @@ class FaceRecordActivity : Hilt_FaceRecordActivity() {
         vmContent.uploadVideoFailEvent.observe(this) {
             if (it == 1) {
                 val tipDialog = UploadVideoFailTipDialog().apply {
-                    setOnClickCallback { clickFlag ->
+                    onClickCallback = { clickFlag ->
                         // 2: retry the upload with the last position and path
                         if (clickFlag == 2) {
                             vmContent.uploadFaceVideo(this@FaceRecordActivity, vmContent.uploadPosition, vmContent.uploadPath, true)
@@ -76,7 +76,7 @@ class FaceRecordActivity : Hilt_FaceRecordActivity() {
                 // agreement.
                 if (!haveAgree && !this@FaceRecordActivity.isFinishing && !this@FaceRecordActivity.isDestroyed) {
                     val privacyDialog = FaceRecordPrivacyDialog().apply {
-                        setOnClickCallback { clickFlag ->
+                        onClickCallback = { clickFlag ->
                             if (clickFlag == 1) {
                                 finish()
                             } else {

@@ -51,11 +51,11 @@ class PicUploadActivity : Hilt_PicUploadActivity() {
         // The tip dialog appears at most once. That first time, upload waits for the dialog click.
         // Later visits start uploading once the data has loaded.
         if (!ClientStateManager.getHadShowOfflineUploadTipDialog()) {
-            vmContent.loadNeedUploadData(startCallback1 = {
+            vmContent.loadNeedUploadData(loadCompletedCallback = {
 
             })
             OfflineUploadTipDialog().apply {
-                this.setOnClickCallback {
+                this.onClickCallback = {
                     vmContent.startUpload()
 
                 }
@@ -64,7 +64,7 @@ class PicUploadActivity : Hilt_PicUploadActivity() {
             }
             ClientStateManager.setHadShowOfflineUploadTipDialog(true)
         } else {
-            vmContent.loadNeedUploadData(startCallback1 = {
+            vmContent.loadNeedUploadData(loadCompletedCallback = {
                 vmContent.startUpload()
             })
 
