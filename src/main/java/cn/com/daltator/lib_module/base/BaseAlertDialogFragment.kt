@@ -96,7 +96,7 @@ abstract class BaseAlertDialogFragment : DialogFragment(), IView {
         viewCreated(view)
     }
 
-    abstract fun viewCreated(view: View?)
+    abstract fun viewCreated(view: View)
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         NBSFragmentSession.setUserVisibleHint(

@@ -12,9 +12,8 @@ class OfflineUploadChooseDialog : BaseAlertDialogFragment() {
 
     var onClickCallback: ((type: Int) -> Unit)? = null
 
-    override fun getVmContent(): OfflineUploadChooseViewModel {
-        return viewModel
-    }
+    override val vmContent: OfflineUploadChooseViewModel
+        get() = viewModel
 
     override fun mainLayoutId(): Int {
         return R.layout.dialog_offline_upload_choose
@@ -23,7 +22,7 @@ class OfflineUploadChooseDialog : BaseAlertDialogFragment() {
     override fun viewCreated(view: View) {
         setCanCancel(false)
 
-        getVmContent().clickEvent.observe(this) {
+        vmContent.clickEvent.observe(this) {
             // Dismiss before the callback, which gets 1 for retry or 2 for temporary save.
             dismiss()
             onClickCallback?.invoke(it)

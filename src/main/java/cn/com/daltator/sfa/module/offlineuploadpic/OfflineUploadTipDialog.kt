@@ -12,9 +12,8 @@ class OfflineUploadTipDialog : BaseAlertDialogFragment() {
 
     private var needCountDown: Boolean = false
 
-    override fun getVmContent(): OfflineUploadTipViewModel {
-        return viewModel
-    }
+    override val vmContent: OfflineUploadTipViewModel
+        get() = viewModel
 
     override fun mainLayoutId(): Int {
         return R.layout.dialog_offline_upload_tip
@@ -23,20 +22,20 @@ class OfflineUploadTipDialog : BaseAlertDialogFragment() {
     override fun viewCreated(view: View) {
         setCanCancel(false)
 
-        getVmContent().needCountDown.value = needCountDown
+        vmContent.needCountDown.value = needCountDown
         if (needCountDown) {
             // The countdown starts at 5, so the label first reads "(5s)" and the button stays
             // disabled.
-            getVmContent().timeRemain.value = 5
-            getVmContent().timeRemainStr.value =
-                "我知道了(${getVmContent().timeRemain.value}s)"
-            getVmContent().btnEnable.value = false
-            getVmContent().startCountTime()
+            vmContent.timeRemain.value = 5
+            vmContent.timeRemainStr.value =
+                "我知道了(${vmContent.timeRemain.value}s)"
+            vmContent.btnEnable.value = false
+            vmContent.startCountTime()
         }
 
-        getVmContent().hideDialogEvent.observe(this) {
+        vmContent.hideDialogEvent.observe(this) {
             // Ignore hide events until the remaining time has gone below zero
-            val timeRemain = getVmContent().timeRemain.value ?: 0
+            val timeRemain = vmContent.timeRemain.value ?: 0
             if (timeRemain >= 0) {
                 return@observe
             }
