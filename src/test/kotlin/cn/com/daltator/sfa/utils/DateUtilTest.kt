@@ -13,7 +13,7 @@ class DateUtilTest {
         val time = DateUtil.getTimeByYMD(2024, 1, 29)
         assertEquals("2024-02-29", DateUtil.getTime(time))
         assertEquals("2024.02.29 00:00:00", DateUtil.getTime(time, "yyyy.MM.dd HH:mm:ss"))
-        assertEquals("2024-03-01", DateUtil.getTime(DateUtil.getTimeByYMD(2023, 1, 29)))
+        assertEquals("2023-03-01", DateUtil.getTime(DateUtil.getTimeByYMD(2023, 1, 29)))
     }
 
     /** The geofence and the daily check compare getCurrentDate with a stored day string. */
