@@ -108,6 +108,14 @@ object ClientStateManager {
     }
 
     /**
+     * 保存首页菜单分组的展开状态
+     */
+    @JvmStatic
+    fun setMenuStatus(groupId: String, expand: Boolean) {
+        put(MENU_STATUS_MAP, JSONObject(get(MENU_STATUS_MAP) ?: "{}").put(groupId, expand).toString())
+    }
+
+    /**
      * 退出登录或 token 失效时清除登录状态，账号保留供登录页回填
      */
     @JvmStatic

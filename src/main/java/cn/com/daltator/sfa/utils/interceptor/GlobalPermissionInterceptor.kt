@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.text.TextUtils
 import cn.com.daltator.sfa.AppContext
-import cn.com.daltator.sfa.ui.dialog.RnCommonAlertDialog
+import cn.com.daltator.lib_widget.module.dialog.CommonAlertDialog as RnCommonAlertDialog
 import cn.com.daltator.sfa.utils.DelayTask
 import com.hjq.permissions.IPermissionInterceptor
 import com.hjq.permissions.OnPermissionCallback

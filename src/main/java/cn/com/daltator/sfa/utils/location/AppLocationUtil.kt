@@ -8,7 +8,7 @@ import cn.com.daltator.lib_common.util.toast
 import cn.com.daltator.sfa.AppContext
 import cn.com.daltator.sfa.db.storedao.Store
 import cn.com.daltator.sfa.db.storedao.StoreRepository
-import cn.com.daltator.sfa.ui.dialog.RnCommonAlertDialog
+import cn.com.daltator.lib_widget.module.dialog.CommonAlertDialog as RnCommonAlertDialog
 import cn.com.daltator.sfa.utils.ObserveActivityUtil
 import cn.com.daltator.sfa.utils.UmentEventTools
 import com.amap.api.maps.AMapUtils
