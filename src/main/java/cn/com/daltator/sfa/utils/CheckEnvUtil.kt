@@ -48,7 +48,7 @@ class CheckEnvUtil {
                 // With no user id nothing is reported, though exceptionEnv stays set.
                 if (!ClientStateManager.getUserId().isNullOrEmpty()) {
                     SfaNewApi.checkInExceptionRecord(ClientStateManager.getUserId(), type,
-                        object : HttpResponseHandler<Any?>(Any::class.java) {
+                        object : HttpResponseHandler<Any>(Any::class.java) {
                             override fun success(resultObj: Any?) { }
                             override fun fail(code: Int, msg: String?) { }
                         })
@@ -95,7 +95,7 @@ class CheckEnvUtil {
          * request fails.
          */
         fun checkIsWhiteUserRequest(callback: (Int) -> Unit) {
-            SfaNewApi.checkLocationCheckInWhite(object : HttpResponseHandler<ResultWhiteUser.DataEntity?>
+            SfaNewApi.checkLocationCheckInWhite(object : HttpResponseHandler<ResultWhiteUser.DataEntity>
             (ResultWhiteUser.DataEntity::class.java) {
                 override fun success(resultObj: ResultWhiteUser.DataEntity?) {
                     if (resultObj?.isWhiteUser == true) {

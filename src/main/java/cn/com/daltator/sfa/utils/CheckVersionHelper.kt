@@ -146,7 +146,7 @@ class CheckVersionHelper private constructor() {
         if (isMustUpdate || !isDialogShow) {
             isDialogShow = true
             // Throws if no activity is current. Dismissing a mandatory update ends the process.
-            DialogUtilsKt.showUpdateDialog(activity!!, result, {
+            showUpdateDialog(activity!!, result, {
                 if (isMustUpdate) {
                     exitApp(activity)
                 } else {

@@ -355,7 +355,7 @@ class CustomCameraUtil {
                         .toString().toByteArray())
                     tvDeviceId.text = md5
 
-                    CheckEnvUtil.getExceptionEnv()
+                    CheckEnvUtil.exceptionEnv
                     return view
                 }
             })

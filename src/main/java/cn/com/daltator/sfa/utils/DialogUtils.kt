@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import cn.com.daltator.lib_common.util.showTokenExpireDialog
 import cn.com.daltator.lib_module.ClientStateManager
+import cn.com.daltator.sfa.api.model.ResultVersionInfo
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -35,3 +36,7 @@ object DialogUtils {
         ).show()
     }
 }
+
+/** 新版本提示框：cancel 为暂不更新，confirm 为立即更新 */
+fun showUpdateDialog(activity: Activity, result: ResultVersionInfo.LatestVersionBean?, cancel: () -> Unit, confirm: () -> Unit) =
+    DialogUtil.showUpdateDialog(activity, result, { _, _ -> confirm() }, { _, _ -> cancel() })

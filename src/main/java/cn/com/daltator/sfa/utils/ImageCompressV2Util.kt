@@ -79,10 +79,10 @@ class ImageCompressV2Util {
          * @param quality   压缩质量（同bitmap compress quality）
          **/
         @JvmStatic
-        fun compressPic(context: Context, filePaths: ArrayList<String?>?, callback: (images: ArrayList<String?>) -> Unit, reqWidth: Int = DEFAULT_PIC_WIDTH, reqHeight: Int = DEFAULT_PIC_HEIGHT, quality: Int = DEFAULT_PIC_QUALITY) {
+        fun compressPic(context: Context, filePaths: ArrayList<String>?, callback: (images: ArrayList<String>) -> Unit, reqWidth: Int = DEFAULT_PIC_WIDTH, reqHeight: Int = DEFAULT_PIC_HEIGHT, quality: Int = DEFAULT_PIC_QUALITY) {
             // Copied before the worker starts, so later changes to the caller's list don't affect
             // this run.
-            val tmpPaths = ArrayList<String?>()
+            val tmpPaths = ArrayList<String>()
             if (filePaths.isNullOrEmpty()) {
                 callback(tmpPaths)
                 return
@@ -117,7 +117,7 @@ class ImageCompressV2Util {
                 if (!cacheDir.exists()) {
                     cacheDir.mkdirs() // 创建文件夹
                 }
-                val resultPaths = ArrayList<String?>()
+                val resultPaths = ArrayList<String>()
                 // resultPaths keeps one entry per input, in input order. Each entry is the
                 // compressed path, or the original when decoding returns null or any step throws.
                 for (filePath in tmpPaths) {

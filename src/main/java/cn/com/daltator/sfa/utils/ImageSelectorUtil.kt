@@ -143,8 +143,8 @@ class ImageSelectorUtil {
                         showAlertDialog(
                             context,
                             "为保证应用正常使用，请开启相机、存储权限",
-                            rightButtonText = "去设置",
-                            onRightButtonClick = {
+                            confirmText = "去设置",
+                            rightClick = {
                                 XXPermissions.startPermissionActivity(
                                     context,
                                     permissions

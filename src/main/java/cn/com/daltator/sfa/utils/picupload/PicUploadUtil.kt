@@ -168,14 +168,14 @@ class PicUploadUtil {
                     // Tied to the activity's lifecycle scope, so compression is cancelled when
                     // that activity is destroyed.
                     getActivity(context)?.lifecycleScope?.launch {
-                        compressAndUploadPics(
+                        CompressPicsTask(
                             currentTimeMillis,
                             context,
                             needCheckMd5,
                             haveOfflineUploadMode,
                             paths,
                             compressConstraint
-                        )
+                        ).run()
                     }
                 } else if (needCompress) {
                     showWaitDialog(context, false, "压缩中...")
@@ -215,7 +215,7 @@ class PicUploadUtil {
                 try {
                     // The isShowing check prevents adding the same fragment twice. Failures from
                     // show are caught so upload flow continues.
-                    if (waitDialog?.isShowing == false) {
+                    if (waitDialog?.isShowing() == false) {
                         waitDialog?.show(it.supportFragmentManager)
                     }
                 } catch (e: Exception) {
@@ -319,7 +319,7 @@ class PicUploadUtil {
             imagePaths ?: return
             (context as? FragmentActivity)?.let {
                 val offlineUploadChooseDialog = OfflineUploadChooseDialog()
-                offlineUploadChooseDialog.setOnClickCallback(OfflineUploadChoiceCallback(context, imagePaths, imagePaths))
+                offlineUploadChooseDialog.onClickCallback = OfflineUploadChoiceCallback(context, imagePaths, imagePaths)
                 offlineUploadChooseDialog.show(it.supportFragmentManager)
             }
         }

@@ -69,8 +69,8 @@ class UploadFileResponseHandler constructor(
                         PicUploadUtil.uploadResultUrls,
                         PicUploadUtil.picMd5Array,
                         PicUploadUtil.originLocalPaths,
-                        tookPhoto = false,
-                        fullScreen = false
+                        isOfflineResult = false,
+                        needSelectAgain = false
                     )
                 }
             } else {

@@ -10,6 +10,8 @@ public class ResultAliOSS implements Serializable {
     private String accessKeySecret;
     //securityToken
     private String token;
+    //取得凭证的时间
+    private long updateTime;
 
     public String getAccessKeyId() {
         return accessKeyId;
@@ -33,5 +35,13 @@ public class ResultAliOSS implements Serializable {
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    public long getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
     }
 }
