@@ -12,6 +12,7 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 public abstract class GTIntentService extends Service {
+    protected static final String TAG = "GTIntentService";
     static final String EXTRA_PID = "getui_pid";
     static final String EXTRA_CLIENT_ID = "getui_client_id";
 

@@ -3,8 +3,8 @@ package cn.com.daltator.sfa.utils
 import bluemoon.com.lib_x5.bean.LocationParam
 
 /**
- * Location result callback; param is nullable.
+ * Location result callback.
  */
 interface GDLocateCallback {
-    fun onLocated(success: Boolean, param: LocationParam?)
+    fun onLocated(success: Boolean, param: LocationParam)
 }

@@ -1,5 +1,6 @@
 package cn.com.daltator.sfa.utils
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -9,12 +10,21 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.RecyclerView
+import cn.com.daltator.sfa.module.scan.ScanCardActivity
 import com.bluemoon.lib_sdk.utils.LibPublicUtil
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 object PublicUtil {
+
+    /** 打开扫一扫，识别结果以 result 回到 requestCode */
+    @JvmStatic
+    fun openScanCard(activity: Activity, title: String?, isShowLight: Boolean, requestCode: Int) {
+        val intent = Intent(activity, ScanCardActivity::class.java)
+            .putExtra("title", title).putExtra("isShowLight", isShowLight)
+        activity.startActivityForResult(intent, requestCode)
+    }
 
     @JvmStatic
     fun isFastDoubleClick(interval: Long): Boolean = LibPublicUtil.isFastDoubleClick(interval)

@@ -29,8 +29,8 @@ class BindResultActivity : Hilt_BindResultActivity() {
 
     }
 
-    override val isWhiteTitleBar: Boolean
-        get() = true
+    override fun isWhiteTitleBar(): Boolean
+        = true
 
     override fun mainLayoutId(): Int = R.layout.activity_bind_result
 

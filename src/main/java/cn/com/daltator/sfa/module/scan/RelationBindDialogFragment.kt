@@ -48,7 +48,7 @@ class RelationBindDialogFragment : DialogFragment() {
         }
 
         adapter = RelationshipBindAdapter(view.context, data)
-        rvRelation.layoutManager = MaxHeightLinearLayoutManger(view.context, ViewUtil.dp2px(280))
+        rvRelation.layoutManager = MaxHeightLinearLayoutManger(view.context, ViewUtil.dp2px(280).toFloat())
         rvRelation.adapter = adapter
 
         // Single choice: every item is cleared, then only the tapped one is marked.

@@ -42,7 +42,7 @@ class WriteBindInfoActivity  : Hilt_WriteBindInfoActivity()  {
         val userId = intent?.getStringExtra("userId")
         val position = intent?.getStringExtra("position")
         // Both values are set before getJobListRequest, so the request can use them.
-        vmContent.scanUserId = userId
+        vmContent.setScanUserId(userId)
         vmContent.position.value = position
         vmContent.getJobListRequest()
     }

@@ -121,11 +121,11 @@ class WriteBindInfoViewModel @Inject constructor(private val repo: ScanBindServi
     }
 
     fun showLoading() {
-        getLoading().value = LoadingState.SHOW
+        loading.value = LoadingState.SHOW
     }
 
     fun hideLoading() {
-        getLoading().value = LoadingState.DISMISS
+        loading.value = LoadingState.DISMISS
     }
 
     fun submitClick(v: View) {

@@ -44,7 +44,7 @@ class AppLocationUtil {
 
         @JvmStatic
         fun requestLocationPermission(permissionCallback: (granted:Boolean, never: Boolean) -> Unit) {
-            val currentActivity = ObserveActivityUtil.getCurrentActivity()?.get()
+            val currentActivity = ObserveActivityUtil.currentActivity?.get()
             // With no current activity, this is reported as a plain denial, so startLocate shows
             // no settings dialog.
             if (currentActivity == null) {
@@ -287,7 +287,7 @@ class AppLocationUtil {
         /** 显示未授权对话框
          */
         private fun showNoPermissionDialog() {
-            val activity = ObserveActivityUtil.getCurrentActivity()?.get()
+            val activity = ObserveActivityUtil.currentActivity?.get()
             if (activity == null) {
                 return
             }

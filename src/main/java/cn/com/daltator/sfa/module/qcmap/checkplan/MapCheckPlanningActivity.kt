@@ -74,7 +74,7 @@ class MapCheckPlanningActivity : Hilt_MapCheckPlanningActivity() {
             vmContent.closeSpinner()
             // The H5 picker receives the current parameters as JSON in name plus the login token;
             // its choice comes back through getEvent.
-            WebViewActivity.startAction(this, "https://h5.example/FE/sfaUniverse/midPages/chooseLocation?name=" + Gson().toJson(vmContent.currentParams) + "&token=" + ClientStateManager.getLoginToken(), null)
+            WebViewActivity.startAction(this, "https://h5.example/FE/sfaUniverse/midPages/chooseLocation?name=" + Gson().toJson(vmContent.getCurrentParams()) + "&token=" + ClientStateManager.getLoginToken(), null)
         }
 
         topView.btnSelectTab2.setOnClickListener {
@@ -87,7 +87,7 @@ class MapCheckPlanningActivity : Hilt_MapCheckPlanningActivity() {
 
         topView.btnSelectTab3.setOnClickListener {
             vmContent.closeSpinner()
-            WebViewActivity.startAction(this, "https://h5.example/FE/sfaUniverse/midPages/auditInspection/filter?name=" + Gson().toJson(vmContent.currentParams) + "&token=" + ClientStateManager.getLoginToken(), null)
+            WebViewActivity.startAction(this, "https://h5.example/FE/sfaUniverse/midPages/auditInspection/filter?name=" + Gson().toJson(vmContent.getCurrentParams()) + "&token=" + ClientStateManager.getLoginToken(), null)
         }
 
         topView.btnLeft.setOnClickListener {
@@ -249,7 +249,7 @@ class MapCheckPlanningActivity : Hilt_MapCheckPlanningActivity() {
                 // placeholder. If currentCity is null it stays null, but plans are still reloaded.
                 vmContent.currentCity.value = vmContent.currentCity.value?.copy(
                     if ("" == addressName) "定位中..." else addressName,
-                    locationInfo = LocationInfo(
+                    selectObj = LocationInfo(
                         lat = point.latitude,
                         lgt = point.longitude
                     ),

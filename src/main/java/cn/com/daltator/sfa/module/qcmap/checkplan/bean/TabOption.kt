@@ -11,7 +11,9 @@ data class TabOption(
         //        选中的 content
         var selectObj: Any?,
         //        是否与默认的不一样
-        var isChange: Boolean
+        var isHaveChanged: Boolean,
+        //        城市是否来自当前定位
+        var isLocation: Boolean = false
 
 ) {
 
