@@ -89,4 +89,8 @@ object PublicUtil {
         textView ?: return
         SpannableStringUtil.setClickSpanText(textView, text, key, color, underline, false) { listener?.onClick(textView) }
     }
+
+    /** 新版本说明，无说明时为空串 */
+    @JvmStatic
+    fun getCheckVersionDescription(description: String?): String = description ?: ""
 }
