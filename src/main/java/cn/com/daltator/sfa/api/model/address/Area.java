@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class Area implements IItem, Serializable {
     private String dcode;
-    private String name;
+    private String dname;
     private String type;
     private String childType;
 
@@ -21,12 +21,12 @@ public class Area implements IItem, Serializable {
         this.dcode = dcode;
     }
 
-    public String getName() {
-        return name;
+    public String getDname() {
+        return dname;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setDname(String dname) {
+        this.dname = dname;
     }
 
     public String getType() {
@@ -47,6 +47,6 @@ public class Area implements IItem, Serializable {
 
     @Override
     public String getDisplayName() {
-        return name;
+        return dname;
     }
 }
