@@ -416,6 +416,7 @@ public class SfaServer {
                 relations.remove(str(c, "scannedUserId"));
                 return ok();
         }
+        if (p.startsWith("bmhr-control/personInfo/") || p.equals("bmhr-control/dict/getDictInfo")) return personInfo(c, tail);
         if (p.startsWith("sfa/sfa-file/openapi/file/") || p.startsWith("bmcrm-sfa-refactoring/openapi/common/") && !c.files.isEmpty()
                 || p.equals("sfa/sfa-app/openapi/user/uploadAvatarImg")) {
             return upload(c);
@@ -911,6 +912,7 @@ public class SfaServer {
                 Map<String, Object> area = new LinkedHashMap<>(r);
                 area.remove("lat");
                 area.remove("lng");
+                area.put("dname", area.remove("name"));
                 out.add(area);
             }
         }
@@ -937,6 +939,80 @@ public class SfaServer {
         if (id == null) return null;
         for (Object o : (List<Object>) data.get("regions")) if (id.equals(((Map<String, Object>) o).get("dcode"))) return (Map<String, Object>) o;
         return null;
+    }
+
+    // ---------------------------------------------------------------- HR person info
+
+    /** Dictionaries, and the caller's addresses, credentials, languages and work experience, kept in memory. */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> personInfo(Call c, String tail) throws Exception {
+        Map<String, Object> hr = (Map<String, Object>) data.get("hr"), remarks = (Map<String, Object>) hr.get("remarks");
+        if (tail.equals("getDictInfo")) {
+            List<Object> names = (List<Object>) ((Map<String, Object>) hr.get("dicts")).get(str(c, "dictCode")), items = new ArrayList<>();
+            if (names == null) throw new Reply(1004, "字典不存在");
+            for (int i = 0; i < names.size(); i++) items.add(Map.of("dictCode", String.valueOf(i + 1), "dictName", names.get(i)));
+            return ok("itemList", items);
+        }
+        auth(c);
+        Map<String, Object> person = (Map<String, Object>) ((Map<String, Object>) hr.get("people")).computeIfAbsent((String) c.account.get("account"), k -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (String list : new String[]{"credentials", "skills", "experiences", "addressInfo"}) m.put(list, new ArrayList<>());
+            for (int type = 1; type <= 4; type++) ((List<Object>) m.get("addressInfo")).add(new LinkedHashMap<>(Map.of("addressType", type)));
+            return m;
+        });
+        switch (tail) {
+            case "saveBaseInfo":
+                person.put("baseInfo", c.params.get("baseInfo"));
+                return ok("responseMsg", "保存成功");
+            case "getAddressInfo":
+                return ok("addressInfo", person.get("addressInfo"));
+            case "saveOtherAddress":
+                person.put("addressInfo", c.params.get("addressInfo"));
+                return ok("responseMsg", "保存成功");
+            case "getCredentialsInfo":
+            case "getLanguageSkillsInfo":
+            case "getWorkExperienceInfo": {
+                String list = tail.equals("getCredentialsInfo") ? "credentials" : tail.equals("getWorkExperienceInfo") ? "experiences" : "skills";
+                return ok(list, person.get(list), "remarks", remarks.get(list));
+            }
+            case "saveOrUpdateCredentials":
+                return upsert(c, (List<Object>) person.get("credentials"), "credentialId");
+            case "saveOrUpdateLanguageSkills":
+                return upsert(c, (List<Object>) person.get("skills"), "languageId");
+            case "saveOrUpdateWorkExperience":
+                return upsert(c, (List<Object>) person.get("experiences"), "experienceId");
+            case "deleteCredentialsOrLanguage": {
+                boolean credential = num(c.params.get("type")) == 1;
+                int id = num(c.params.get("id"));
+                if (!((List<Object>) person.get(credential ? "credentials" : "skills")).removeIf(o -> num(((Map<String, Object>) o).get(credential ? "credentialId" : "languageId")) == id)) {
+                    throw new Reply(1005, "记录不存在");
+                }
+                return ok("responseMsg", "删除成功");
+            }
+        }
+        return null;
+    }
+
+    /** Adds the record with the next id when it has none, else replaces the one with its id. */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> upsert(Call c, List<Object> list, String idKey) {
+        Map<String, Object> item = new LinkedHashMap<>(c.params);
+        item.remove("token");
+        int index = -1, max = 0;
+        for (int i = 0; i < list.size(); i++) {
+            int id = num(((Map<String, Object>) list.get(i)).get(idKey));
+            if (item.get(idKey) != null && id == num(item.get(idKey))) index = i;
+            max = Math.max(max, id);
+        }
+        if (item.get(idKey) == null) {
+            item.put(idKey, max + 1);
+            list.add(item);
+        } else if (index < 0) {
+            throw new Reply(1005, "记录不存在");
+        } else {
+            list.set(index, item);
+        }
+        return ok("responseMsg", "保存成功");
     }
 
     Map<String, Object> scanAuth(Call c) throws Exception {
