@@ -137,6 +137,13 @@ public class ItemMapName3BindingImpl extends ItemMapName3Binding implements cn.c
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

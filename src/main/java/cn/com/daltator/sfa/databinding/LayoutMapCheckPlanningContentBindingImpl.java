@@ -537,8 +537,8 @@ public class LayoutMapCheckPlanningContentBindingImpl extends LayoutMapCheckPlan
                 if(vmCurrentCityGetValue != null) {
                     // read vm.currentCity.getValue().name
                     vmCurrentCityName = vmCurrentCityGetValue.getName();
-                    // read vm.currentCity.getValue().isChange()
-                    vmCurrentCityIsChange = vmCurrentCityGetValue.isChange();
+                    // read vm.currentCity.getValue().isHaveChanged()
+                    vmCurrentCityIsChange = vmCurrentCityGetValue.isHaveChanged();
                 }
                 if((dirtyFlags & 0x308L) != 0) {
                     if(vmCurrentCityIsChange) {
@@ -552,9 +552,9 @@ public class LayoutMapCheckPlanningContentBindingImpl extends LayoutMapCheckPlan
                 }
 
 
-                // read vm.currentCity.isChange() ? @color/color_4D73F6 : @color/color_242633
+                // read vm.currentCity.isHaveChanged() ? @color/color_4D73F6 : @color/color_242633
                 vmCurrentCityIsChangeColor = vmCurrentCityIsChange ? getColorFromResource(btnSelectTab1, R.color.color_4D73F6) : getColorFromResource(btnSelectTab1, R.color.color_242633);
-                // read vm.currentCity.isChange() ? "#4D73F6" : "#242633"
+                // read vm.currentCity.isHaveChanged() ? "#4D73F6" : "#242633"
                 vmCurrentCityIsChangeBooleanTruePrimaryColor = vmCurrentCityIsChange ? "#4D73F6" : "#242633";
             }
             if ((dirtyFlags & 0x310L) != 0) {
@@ -618,8 +618,8 @@ public class LayoutMapCheckPlanningContentBindingImpl extends LayoutMapCheckPlan
 
 
                 if(vmCurrentStatusExecuteGetValue != null) {
-                    // read vm.currentStatusExecute.getValue().isChange()
-                    vmCurrentStatusExecuteIsChange = vmCurrentStatusExecuteGetValue.isChange();
+                    // read vm.currentStatusExecute.getValue().isHaveChanged()
+                    vmCurrentStatusExecuteIsChange = vmCurrentStatusExecuteGetValue.isHaveChanged();
                     // read vm.currentStatusExecute.getValue().name
                     vmCurrentStatusExecuteName = vmCurrentStatusExecuteGetValue.getName();
                 }
@@ -635,9 +635,9 @@ public class LayoutMapCheckPlanningContentBindingImpl extends LayoutMapCheckPlan
                 }
 
 
-                // read vm.currentStatusExecute.isChange() ? @color/color_4D73F6 : @color/color_242633
+                // read vm.currentStatusExecute.isHaveChanged() ? @color/color_4D73F6 : @color/color_242633
                 vmCurrentStatusExecuteIsChangeColor = vmCurrentStatusExecuteIsChange ? getColorFromResource(btnSelectTab3, R.color.color_4D73F6) : getColorFromResource(btnSelectTab3, R.color.color_242633);
-                // read vm.currentStatusExecute.isChange() ? "#4D73F6" : "#242633"
+                // read vm.currentStatusExecute.isHaveChanged() ? "#4D73F6" : "#242633"
                 vmCurrentStatusExecuteIsChangePrimaryColor = vmCurrentStatusExecuteIsChange ? "#4D73F6" : "#242633";
             }
             if ((dirtyFlags & 0x390L) != 0) {
@@ -665,8 +665,8 @@ public class LayoutMapCheckPlanningContentBindingImpl extends LayoutMapCheckPlan
                     vmCurrentStatusAcceptName = acceptTab.getName();
                 }
                 if(acceptTab != null) {
-                    // read vm.currentStatusAccept.getValue().isChange()
-                    vmCurrentStatusAcceptIsChange = acceptTab.isChange();
+                    // read vm.currentStatusAccept.getValue().isHaveChanged()
+                    vmCurrentStatusAcceptIsChange = acceptTab.isHaveChanged();
                 }
                 if((dirtyFlags & 0x390L) != 0) {
                     if(vmCurrentStatusAcceptIsChange) {
@@ -710,7 +710,7 @@ public class LayoutMapCheckPlanningContentBindingImpl extends LayoutMapCheckPlan
         // otherwise the highlight follows isShowSpinner. Example: isChange false with the spinner
         // shown gives "#4D73F6" and color_4D73F6, and both false give "#242633".
         if ((dirtyFlags & 0x390L) != 0) {
-            // read vm.currentStatusAccept.isChange() ? true : vm.isShowSpinner.getValue()
+            // read vm.currentStatusAccept.isHaveChanged() ? true : vm.isShowSpinner.getValue()
             vmCurrentStatusAcceptIsChangeBooleanTrueVmIsShowSpinner = vmCurrentStatusAcceptIsChange ? true : vmIsShowSpinnerBoolean;
             if((dirtyFlags & 0x390L) != 0) {
                 if(vmCurrentStatusAcceptIsChangeBooleanTrueVmIsShowSpinner) {

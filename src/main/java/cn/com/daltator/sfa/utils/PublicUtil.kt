@@ -18,6 +18,14 @@ import retrofit2.Response
 
 object PublicUtil {
 
+    /** 推送跳转的菜单编码 */
+    @JvmStatic
+    fun getPushView(intent: Intent?): String? = intent?.getStringExtra(NotificationUtil.CLICK_VIEW)
+
+    /** 推送跳转的网页地址 */
+    @JvmStatic
+    fun getPushUrl(intent: Intent?): String? = intent?.getStringExtra(NotificationUtil.CLICK_URL)
+
     /** 打开扫一扫，识别结果以 result 回到 requestCode */
     @JvmStatic
     fun openScanCard(activity: Activity, title: String?, isShowLight: Boolean, requestCode: Int) {

@@ -72,7 +72,7 @@ public class StoreLocationUtil {
                             param.setGpsAddress(location.getAddrStr());
                             // Each fix with an address is cached under storeCode, the same key
                             // that getStoreCache looks up.
-                            repository.insert(application, new Store(param.getGpsLatitude(), param.getGpsLongitude(), storeCode, param.getGpsAddress()));
+                            repository.insert(new Store(storeCode, param.getGpsLatitude(), param.getGpsLongitude(), param.getGpsHeight(), param.getGpsAddress()));
                             param.setResult(true);
                             param.setCode(10);//百度成功 10
                             callBack.result(param);
@@ -114,7 +114,7 @@ public class StoreLocationUtil {
                         param.setGpsAddress(address);
                         param.setResult(true);
                         param.setCode(20);
-                        repository.insert(application, new Store(latitude, longitude, storeCode, address));
+                        repository.insert(new Store(storeCode, latitude, longitude, gpsHeight, address));
                         //正常
                         sendLocationInfo("正常", "amap", type, param.getCode(), 0, latitude, longitude, requestId);
                     } else {

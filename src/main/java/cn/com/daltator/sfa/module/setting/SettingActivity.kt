@@ -16,10 +16,10 @@ class SettingActivity : Hilt_SettingActivity() {
         }
     }
 
-    private val vmContent by viewModels<SettingViewModel>()
+    private val settingViewModel by viewModels<SettingViewModel>()
 
     override fun getVmContent(): SettingViewModel {
-        return vmContent
+        return settingViewModel
     }
 
     override fun mainLayoutId(): Int {

@@ -12,10 +12,10 @@ public class CheckReportHelper {
 
 
     public companion object {
-        private val instance: CheckReportHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CheckReportHelper() }
+        private val lazyInstance: CheckReportHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CheckReportHelper() }
 
         public fun getInstance(): CheckReportHelper {
-            return instance
+            return lazyInstance
         }
     }
 
