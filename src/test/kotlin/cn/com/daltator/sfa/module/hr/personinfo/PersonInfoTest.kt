@@ -1,0 +1,49 @@
+package cn.com.daltator.sfa.module.hr.personinfo
+
+import androidx.fragment.app.FragmentActivity
+import cn.com.daltator.lib_common.di.net.NetLogModule
+import cn.com.daltator.lib_common.di.net.NetModule
+import cn.com.daltator.lib_common.di.net.NetRepositoryManager
+import cn.com.daltator.lib_common.init.CommonInitProvider
+import cn.com.daltator.lib_module.ClientStateManager
+import cn.com.daltator.lib_module.di.NetConfigModule
+import cn.com.daltator.sfa.AppStart
+import cn.com.daltator.sfa.BackendStandIn
+import cn.com.daltator.sfa.repo.CacheListImpl
+import cn.com.daltator.sfa.repo.bean.RequestLogin
+import cn.com.daltator.sfa.repo.remote.account.AccountRemoteDataSource
+import cn.com.daltator.sfa.utils.DES
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PersonInfoTest {
+
+    private fun login(account: String) = runBlocking {
+        Robolectric.setupContentProvider(CommonInitProvider::class.java)
+        val client = NetModule.provideClient(NetConfigModule.provideOkhttpConfiguration(),
+            NetLogModule.provideLogInterceptor(), NetConfigModule.provideInterceptors(CacheListImpl()))
+        val repo = NetRepositoryManager().apply {
+            mRetrofit = NetModule.provideRetrofit(client, NetConfigModule.provideHttpUrl(), NetModule.provideGson())
+        }
+        AccountRemoteDataSource(repo).login(RequestLogin(account, DES.encrypt("Sfa@2026", "YOUR_DES_KEY"))).token
+    }
+
+    @Test
+    fun theCredentialsListShowsTheSignedInUsersCredentialsBelowTheRemark() {
+        BackendStandIn.start()
+        ClientStateManager.setLoginToken(login("13800000001"))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = CredentialsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        assertTrue(AppStart.waitFor { fragment.mAdapter!!.itemCount == 3 })
+        assertEquals("请如实填写所持证书", fragment.mAdapter!!.mRemarkStr)
+        assertEquals(listOf("普通话二级甲等", "营销师四级"), fragment.mAdapter!!.data.map { it.name })
+    }
+}
