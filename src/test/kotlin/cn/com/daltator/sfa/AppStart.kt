@@ -3,6 +3,7 @@ package cn.com.daltator.sfa
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -10,12 +11,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import cn.com.daltator.lib_common.init.CommonInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * Starts the app as a phone would: the backend stand-in, then the manifest's launcher activity with
@@ -26,7 +29,11 @@ object AppStart {
     fun launch(): Activity {
         BackendStandIn.start()
         val app = RuntimeEnvironment.getApplication()
+        // The platform creates the manifest's providers before the first activity; Robolectric leaves it to the caller.
+        Robolectric.setupContentProvider(CommonInitProvider::class.java)
         shadowOf(app).clearNextStartedActivities()
+        // The user grants what the app asks for when the system prompts.
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
@@ -39,7 +46,7 @@ object AppStart {
     fun waitFor(ms: Long = 20_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return true
             Thread.sleep(50)
         }

@@ -2,19 +2,27 @@ package cn.com.daltator.sfa
 
 import android.widget.CheckBox
 import android.widget.EditText
+import cn.com.daltator.lib_common.init.CommonInitProvider
 import cn.com.daltator.lib_module.ClientStateManager
 import cn.com.daltator.sfa.module.account.login.LoginActivity
 import cn.com.daltator.sfa.module.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The start's jobs, each from the launcher with the real application and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
+
+    @Before
+    fun providers() {
+        Robolectric.setupContentProvider(CommonInitProvider::class.java)
+    }
 
     @Test
     fun firstLaunchAsksForConsentAndRefusingClosesTheApp() {
