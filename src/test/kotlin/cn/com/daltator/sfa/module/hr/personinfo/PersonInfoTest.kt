@@ -53,7 +53,6 @@ class PersonInfoTest {
 
     class Host : BaseFragmentActivity() {
         override fun getMainFragment() = CredentialsFragment()
-        override fun isUseEventBus() = false
     }
 
     @Test
