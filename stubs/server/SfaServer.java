@@ -460,7 +460,12 @@ public class SfaServer {
         payload.put("iat", now);
         payload.put("exp", now + num(settings.get("tokenTtlSeconds")));
         payload.put("jti", UUID.randomUUID().toString());
-        String head = b64url("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "." + b64url(Json.write(payload).getBytes(StandardCharsets.UTF_8));
+        // The app reads the payload with a plain Base64 codec: spaces keep its Base64 free of padding.
+        StringBuilder body = new StringBuilder(Json.write(payload));
+        while (body.toString().getBytes(StandardCharsets.UTF_8).length % 3 != 0) {
+            body.append(' ');
+        }
+        String head = b64url("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "." + b64url(body.toString().getBytes(StandardCharsets.UTF_8));
         return head + "." + b64url(hmac(head));
     }
 
