@@ -37,8 +37,7 @@ done
 # (build-list.txt: first-commit files not in the build yet, one path a line) and without the
 # pre-generated @Provides factories (Dagger regenerates those -> "duplicate class"); it keeps
 # existing X_Factory (@Inject constructors) and X_MembersInjector
-# kapt regenerates from fresh stubs each build; stale ones make it drop the Kotlin classes' factories
-rm -rf "$T/src-main" "$T/generated-sources/kapt" "$T/kaptStubs" "$T/kapt-classes" && mkdir -p "$T/src-main" && cp -a src/main/java/. "$T/src-main/"
+rm -rf "$T/src-main" && mkdir -p "$T/src-main" && cp -a src/main/java/. "$T/src-main/"
 grep -v '^#' build-list.txt | sed -n 's#^src/main/java/##p' | (cd "$T/src-main" && xargs -r rm -f)
 find "$T/src-main" -name '*Module_*Factory.java' -delete
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
