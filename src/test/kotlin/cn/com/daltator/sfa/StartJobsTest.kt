@@ -52,8 +52,8 @@ class StartJobsTest {
         login.findViewById<CheckBox>(R.id.cb_tnc).isChecked = true
         login.findViewById<android.view.View>(R.id.btn_login).performClick()
         val main = AppStart.next() as MainActivity
-        assertTrue(AppStart.waitFor { "门店地图" in AppStart.visibleText(main) })
-        assertTrue(AppStart.visibleText(main).containsAll(listOf("门店拜访", "巡店检核")))
+        assertTrue(AppStart.waitFor { "门店拜访" in AppStart.visibleText(main) })
+        assertTrue(AppStart.visibleText(main).containsAll(listOf("日常工作", "巡店检核", "检核计划")))
     }
 
     @Test
