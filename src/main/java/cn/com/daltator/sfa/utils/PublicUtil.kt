@@ -10,6 +10,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.RecyclerView
+import cn.com.daltator.lib_common.init.ActivityStack
+import cn.com.daltator.sfa.module.main.MainActivity
 import cn.com.daltator.sfa.module.scan.ScanCardActivity
 import com.bluemoon.lib_sdk.utils.LibPublicUtil
 import retrofit2.Call
@@ -17,6 +19,10 @@ import retrofit2.Callback
 import retrofit2.Response
 
 object PublicUtil {
+
+    /** 当前最上层页面是否为首页 */
+    @JvmStatic
+    fun isTopMainActivity(): Boolean = ActivityStack.getCurrentActivity() is MainActivity
 
     /** 推送跳转的菜单编码 */
     @JvmStatic

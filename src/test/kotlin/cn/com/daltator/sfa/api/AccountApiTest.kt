@@ -1,0 +1,61 @@
+package cn.com.daltator.sfa.api
+
+import android.widget.CheckBox
+import android.widget.EditText
+import cn.com.daltator.lib_common.di.net.NetLogModule
+import cn.com.daltator.lib_common.di.net.NetModule
+import cn.com.daltator.lib_common.di.net.NetRepositoryManager
+import cn.com.daltator.lib_common.init.CommonInitProvider
+import cn.com.daltator.lib_module.ClientStateManager
+import cn.com.daltator.lib_module.di.NetConfigModule
+import cn.com.daltator.sfa.AppStart
+import cn.com.daltator.sfa.R
+import cn.com.daltator.sfa.repo.CacheListImpl
+import cn.com.daltator.sfa.repo.bean.RequestLogin
+import cn.com.daltator.sfa.repo.remote.account.AccountRemoteDataSource
+import cn.com.daltator.sfa.utils.DES
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Log-in against the backend stand-in: a wrong password on the login screen, then the user info that a token reads. */
+@RunWith(RobolectricTestRunner::class)
+class AccountApiTest {
+
+    @Before
+    fun providers() {
+        Robolectric.setupContentProvider(CommonInitProvider::class.java)
+        ClientStateManager.setAcceptTnc(true)
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedWithTheAttemptsLeft() {
+        AppStart.launch()
+        val login = AppStart.next()!!
+        login.findViewById<EditText>(R.id.et_user_name).setText("13800000003")
+        login.findViewById<EditText>(R.id.et_user_psw).setText("wrong")
+        login.findViewById<CheckBox>(R.id.cb_tnc).isChecked = true
+        login.findViewById<android.view.View>(R.id.btn_login).performClick()
+        assertTrue(AppStart.waitFor { AppStart.visibleText(login).any { it.startsWith("账号或密码错误") } })
+        assertEquals("", ClientStateManager.getLoginToken())
+    }
+
+    @Test
+    fun theTokenOfARightLoginReadsThatAccountsUserInfo() = runBlocking {
+        AppStart.launch()
+        val client = NetModule.provideClient(NetConfigModule.provideOkhttpConfiguration(),
+            NetLogModule.provideLogInterceptor(), NetConfigModule.provideInterceptors(CacheListImpl()))
+        val accounts = AccountRemoteDataSource(NetRepositoryManager().apply {
+            mRetrofit = NetModule.provideRetrofit(client, NetConfigModule.provideHttpUrl(), NetModule.provideGson())
+        })
+        val token = accounts.login(RequestLogin("13800000002", DES.encrypt("Sfa@2026", "YOUR_DES_KEY"))).token
+        ClientStateManager.setLoginToken(token)
+        val user = accounts.getUserInfo(cn.com.daltator.lib_module.bean.RequestTokenBase()).user
+        assertEquals("李四", user.realName)
+    }
+}
