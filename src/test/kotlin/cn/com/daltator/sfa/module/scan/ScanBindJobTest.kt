@@ -1,0 +1,80 @@
+package cn.com.daltator.sfa.module.scan
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import cn.com.daltator.lib_common.init.CommonInitProvider
+import cn.com.daltator.lib_module.ClientStateManager
+import cn.com.daltator.sfa.AppStart
+import cn.com.daltator.sfa.R
+import cn.com.daltator.sfa.module.account.login.LoginActivity
+import cn.com.daltator.sfa.module.main.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Scanning a colleague's code from the main screen and binding them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ScanBindJobTest {
+
+    @Before
+    fun providers() {
+        Robolectric.setupContentProvider(CommonInitProvider::class.java)
+    }
+
+    @Test
+    fun anInstructorScansAColleagueChoosesAPostAndBindsThem() {
+        ClientStateManager.setAcceptTnc(true)
+        AppStart.launch()
+        val login = next<LoginActivity>()
+        login.findViewById<EditText>(R.id.et_user_name).setText("13800000001")
+        login.findViewById<EditText>(R.id.et_user_psw).setText("Sfa@2026")
+        login.findViewById<CheckBox>(R.id.cb_tnc).isChecked = true
+        login.findViewById<View>(R.id.btn_login).performClick()
+        val main = next<MainActivity>()
+
+        main.findViewById<View>(R.id.iv_right).performClick()
+        next<XScanActivity>().onResult("BM_WBSFA:13800000002", null, null)
+        val write = next<WriteBindInfoActivity>()
+        assertTrue(AppStart.waitFor { AppStart.visibleText(write).containsAll(listOf("业务代表", "区域督导")) })
+
+        click(write, "区域督导")
+        assertTrue(AppStart.waitFor { "城市经理" in AppStart.visibleText(write) })
+        (find(AppStart.dialog()!!.window!!.decorView, "城市经理")!!.parent as View).performClick()
+        click(write, "确定")
+        assertTrue(AppStart.waitFor { AppStart.dialog() == null && "城市经理" in AppStart.visibleText(write) })
+        click(write, "提交")
+        val result = next<BindResultActivity>()
+        assertTrue(AppStart.waitFor { "绑定成功" in AppStart.visibleText(result) })
+        assertTrue(write.isFinishing)
+
+        // The stand-in now holds the relation: a second scan of the same code offers to unbind it.
+        main.findViewById<View>(R.id.iv_right).performClick()
+        val again = next<XScanActivity>()
+        again.onResult("BM_WBSFA:13800000002", null, null)
+        assertTrue(AppStart.waitFor { "该人员与您已有绑定关系，请确认是否解绑？" in AppStart.visibleText(again) })
+        click(again, "确认解绑")
+        assertTrue(AppStart.waitFor { again.isFinishing })
+    }
+
+    private fun click(activity: Activity, text: String) {
+        val dialogView = AppStart.dialog()?.window?.decorView?.let { find(it, text) }
+        (dialogView ?: find(activity.window.decorView, text))!!.performClick()
+    }
+
+    /** The next screen of type [T] that the app opens; screens it opens meanwhile (a notice) are passed by. */
+    private inline fun <reified T : Activity> next(): T =
+        generateSequence { AppStart.next() }.take(5).filterIsInstance<T>().first()
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+}
