@@ -744,7 +744,7 @@ public class SfaServer {
             Map<String, Object> plan = new LinkedHashMap<>((Map<String, Object>) o);
             Object owner = plan.remove("receivedBy");
             if (owner != null && !owner.equals(me)) continue;
-            plan.put("receiveFlag", owner == null ? 2 : 1);
+            plan.put("receiveFlag", owner == null ? 0 : 1);
             String key = c.params.get("keyWord") == null ? "" : str(c, "keyWord");
             if (!key.isEmpty() && !String.valueOf(plan.get("storeName")).contains(key) && !String.valueOf(plan.get("storeAddr")).contains(key)) continue;
             if (c.params.get("tskStatus") != null && num(c.params.get("tskStatus")) != num(plan.get("tskStatus"))) continue;
