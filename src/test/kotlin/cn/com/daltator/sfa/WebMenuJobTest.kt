@@ -1,0 +1,76 @@
+package cn.com.daltator.sfa
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.com.daltator.lib_common.init.CommonInitProvider
+import cn.com.daltator.lib_module.ClientStateManager
+import cn.com.daltator.sfa.module.account.login.LoginActivity
+import cn.com.daltator.sfa.module.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Base64
+
+/** M3 and the bridge's nativeJump: an H5 menu of the main screen opened in the web container. */
+@RunWith(RobolectricTestRunner::class)
+class WebMenuJobTest {
+
+    @Before
+    fun providers() {
+        Robolectric.setupContentProvider(CommonInitProvider::class.java)
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun openMenu(name: String): Pair<MainActivity, WebViewActivity> {
+        ClientStateManager.setAcceptTnc(true)
+        AppStart.launch()
+        val login = AppStart.next() as LoginActivity
+        login.findViewById<EditText>(R.id.et_user_name).setText("13800000001")
+        login.findViewById<EditText>(R.id.et_user_psw).setText("Sfa@2026")
+        login.findViewById<CheckBox>(R.id.cb_tnc).isChecked = true
+        login.findViewById<View>(R.id.btn_login).performClick()
+        val main = AppStart.next() as MainActivity
+        assertTrue(AppStart.waitFor { name in AppStart.visibleText(main) })
+        var item = find(main.window.decorView, name)!!
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.performClick()
+        return main to AppStart.next() as WebViewActivity
+    }
+
+    @Test
+    fun tappingAnH5MenuOpensItsUrlWithTheTokenInTheWebView() {
+        val (_, web) = openMenu("门店拜访")
+        assertEquals("https://h5.example/FE/sfaUniverse/visit?token=" + ClientStateManager.getLoginToken(), web.intent.getStringExtra("url"))
+        assertTrue(ClientStateManager.getLoginToken().isNotEmpty())
+    }
+
+    @Test
+    fun theBridgesGoBackHomeClosesThePageAndLeavesTheMainScreenWithoutAnAlert() {
+        val (main, web) = openMenu("门店拜访")
+        val page = web.webView!!.view as android.webkit.WebView
+        val b64 = { s: String -> Base64.getEncoder().encodeToString(s.toByteArray()) }
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page,
+            "wbsfa://moonMall?method:${b64("nativeJump")}&data:${b64("{\"urlCode\":\"wbsfa__goBackHome\"}")}"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(web.isFinishing)
+        assertFalse(main.isFinishing)
+        assertNull(AppStart.dialog())
+    }
+}
