@@ -21,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import java.util.Base64
 
 /** M3 and the bridge's nativeJump: an H5 menu of the main screen opened in the web container. */
@@ -50,20 +52,19 @@ class WebMenuJobTest {
         assertTrue(AppStart.waitFor { name in AppStart.visibleText(main) })
         var item = find(main.window.decorView, name)!!
         while (item.parent !is RecyclerView) item = item.parent as View
+        // The menu ignores a tap within a second of the last one, whose time outlives the test.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10))
         item.performClick()
-        return main to AppStart.next() as WebViewActivity
+        // A must-read notice of the account may open over the main screen as well.
+        return main to generateSequence { AppStart.next() }.first { it is WebViewActivity } as WebViewActivity
     }
 
     @Test
-    fun tappingAnH5MenuOpensItsUrlWithTheTokenInTheWebView() {
-        val (_, web) = openMenu("门店拜访")
+    fun anH5MenuOpensWithTheTokenAndTheBridgesGoBackHomeReturnsToTheMainScreen() {
+        val (main, web) = openMenu("门店拜访")
         assertEquals("https://h5.example/FE/sfaUniverse/visit?token=" + ClientStateManager.getLoginToken(), web.intent.getStringExtra("url"))
         assertTrue(ClientStateManager.getLoginToken().isNotEmpty())
-    }
 
-    @Test
-    fun theBridgesGoBackHomeClosesThePageAndLeavesTheMainScreenWithoutAnAlert() {
-        val (main, web) = openMenu("门店拜访")
         val page = web.webView!!.view as android.webkit.WebView
         val b64 = { s: String -> Base64.getEncoder().encodeToString(s.toByteArray()) }
         assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page,
