@@ -753,6 +753,7 @@ public class SfaServer {
             if (c.params.get("startDate") != null && num(plan.get("endDate")) < ((Number) c.params.get("startDate")).longValue()) continue;
             if (c.params.get("endDate") != null && num(plan.get("startDate")) > ((Number) c.params.get("endDate")).longValue()) continue;
             if (c.params.get("receiveFlag") != null && num(c.params.get("receiveFlag")) == 1 && owner == null) continue;
+            if (c.params.get("receiveFlag") != null && num(c.params.get("receiveFlag")) == 0 && owner != null) continue;
             Object lat = c.params.get("lat") != null ? c.params.get("lat") : c.params.get("mapLat");
             Object lgt = c.params.get("lgt") != null ? c.params.get("lgt") : c.params.get("mapLgt");
             if (lat != null && lgt != null) {
