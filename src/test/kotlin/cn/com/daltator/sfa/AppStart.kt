@@ -10,6 +10,8 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import cn.com.daltator.lib_common.init.CommonInitProvider
 import org.robolectric.Robolectric
@@ -59,6 +61,14 @@ object AppStart {
         var intent: Intent? = null
         waitFor(ms) { intent = app.nextStartedActivity; intent != null }
         return intent?.let { start(it) }
+    }
+
+    /** Fills the login screen and taps log-in, as the user does. */
+    fun logIn(login: Activity, account: String, password: String = "Sfa@2026") {
+        login.findViewById<EditText>(R.id.et_user_name).setText(account)
+        login.findViewById<EditText>(R.id.et_user_psw).setText(password)
+        login.findViewById<CheckBox>(R.id.cb_tnc).isChecked = true
+        login.findViewById<View>(R.id.btn_login).performClick()
     }
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

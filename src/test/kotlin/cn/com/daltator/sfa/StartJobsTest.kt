@@ -1,7 +1,5 @@
 package cn.com.daltator.sfa
 
-import android.widget.CheckBox
-import android.widget.EditText
 import cn.com.daltator.lib_common.init.CommonInitProvider
 import cn.com.daltator.lib_module.ClientStateManager
 import cn.com.daltator.sfa.module.account.login.LoginActivity
@@ -47,10 +45,7 @@ class StartJobsTest {
         ClientStateManager.setAcceptTnc(true)
         AppStart.launch()
         val login = AppStart.next() as LoginActivity
-        login.findViewById<EditText>(R.id.et_user_name).setText("13800000001")
-        login.findViewById<EditText>(R.id.et_user_psw).setText("Sfa@2026")
-        login.findViewById<CheckBox>(R.id.cb_tnc).isChecked = true
-        login.findViewById<android.view.View>(R.id.btn_login).performClick()
+        AppStart.logIn(login, "13800000001")
         val main = AppStart.next() as MainActivity
         assertTrue(AppStart.waitFor { "门店拜访" in AppStart.visibleText(main) })
         assertTrue(AppStart.visibleText(main).containsAll(listOf("日常工作", "巡店检核", "检核计划")))
@@ -61,10 +56,7 @@ class StartJobsTest {
         ClientStateManager.setAcceptTnc(true)
         AppStart.launch()
         val login = AppStart.next() as LoginActivity
-        login.findViewById<EditText>(R.id.et_user_name).setText("13800000001")
-        login.findViewById<EditText>(R.id.et_user_psw).setText("Sfa@2026")
-        login.findViewById<CheckBox>(R.id.cb_tnc).isChecked = true
-        login.findViewById<android.view.View>(R.id.btn_login).performClick()
+        AppStart.logIn(login, "13800000001")
         AppStart.next() as MainActivity
         assertTrue(ClientStateManager.getLoginToken().isNotEmpty())
 

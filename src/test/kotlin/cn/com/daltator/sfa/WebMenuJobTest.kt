@@ -3,8 +3,6 @@ package cn.com.daltator.sfa
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.daltator.lib_common.init.CommonInitProvider
@@ -44,10 +42,7 @@ class WebMenuJobTest {
         ClientStateManager.setAcceptTnc(true)
         AppStart.launch()
         val login = AppStart.next() as LoginActivity
-        login.findViewById<EditText>(R.id.et_user_name).setText("13800000001")
-        login.findViewById<EditText>(R.id.et_user_psw).setText("Sfa@2026")
-        login.findViewById<CheckBox>(R.id.cb_tnc).isChecked = true
-        login.findViewById<View>(R.id.btn_login).performClick()
+        AppStart.logIn(login, "13800000001")
         val main = AppStart.next() as MainActivity
         assertTrue(AppStart.waitFor { name in AppStart.visibleText(main) })
         var item = find(main.window.decorView, name)!!

@@ -1,7 +1,5 @@
 package cn.com.daltator.sfa.api
 
-import android.widget.CheckBox
-import android.widget.EditText
 import cn.com.daltator.lib_common.di.net.NetLogModule
 import cn.com.daltator.lib_common.di.net.NetModule
 import cn.com.daltator.lib_common.di.net.NetRepositoryManager
@@ -37,10 +35,7 @@ class AccountApiTest {
     fun aWrongPasswordIsRefusedWithTheAttemptsLeft() {
         AppStart.launch()
         val login = AppStart.next()!!
-        login.findViewById<EditText>(R.id.et_user_name).setText("13800000003")
-        login.findViewById<EditText>(R.id.et_user_psw).setText("wrong")
-        login.findViewById<CheckBox>(R.id.cb_tnc).isChecked = true
-        login.findViewById<android.view.View>(R.id.btn_login).performClick()
+        AppStart.logIn(login, "13800000003", "wrong")
         assertTrue(AppStart.waitFor { AppStart.visibleText(login).any { it.startsWith("账号或密码错误") } })
         assertEquals("", ClientStateManager.getLoginToken())
     }

@@ -2,8 +2,6 @@ package cn.com.daltator.sfa.module.qcmap
 
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
 import cn.com.daltator.lib_common.init.CommonInitProvider
 import cn.com.daltator.lib_module.ClientStateManager
@@ -46,10 +44,7 @@ class CheckPlanJobTest {
         ClientStateManager.setAcceptTnc(true)
         AppStart.launch()
         val login = AppStart.next() as LoginActivity
-        login.findViewById<EditText>(R.id.et_user_name).setText("13800000001")
-        login.findViewById<EditText>(R.id.et_user_psw).setText("Sfa@2026")
-        login.findViewById<CheckBox>(R.id.cb_tnc).isChecked = true
-        login.findViewById<android.view.View>(R.id.btn_login).performClick()
+        AppStart.logIn(login, "13800000001")
         val main = AppStart.next() as MainActivity
 
         // What the bridge's nativeJump wbsfa__inspectPlanMap hands on when the page gives no place.

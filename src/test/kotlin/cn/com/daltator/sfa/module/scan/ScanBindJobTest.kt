@@ -3,8 +3,6 @@ package cn.com.daltator.sfa.module.scan
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
 import cn.com.daltator.lib_common.init.CommonInitProvider
 import cn.com.daltator.lib_module.ClientStateManager
@@ -33,10 +31,7 @@ class ScanBindJobTest {
         ClientStateManager.setAcceptTnc(true)
         AppStart.launch()
         val login = next<LoginActivity>()
-        login.findViewById<EditText>(R.id.et_user_name).setText("13800000001")
-        login.findViewById<EditText>(R.id.et_user_psw).setText("Sfa@2026")
-        login.findViewById<CheckBox>(R.id.cb_tnc).isChecked = true
-        login.findViewById<View>(R.id.btn_login).performClick()
+        AppStart.logIn(login, "13800000001")
         val main = next<MainActivity>()
 
         main.findViewById<View>(R.id.iv_right).performClick()
