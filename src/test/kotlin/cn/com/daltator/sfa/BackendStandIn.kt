@@ -1,5 +1,10 @@
 package cn.com.daltator.sfa
 
+import cn.com.daltator.lib_common.di.net.NetLogModule
+import cn.com.daltator.lib_common.di.net.NetModule
+import cn.com.daltator.lib_common.di.net.NetRepositoryManager
+import cn.com.daltator.lib_module.di.NetConfigModule
+import cn.com.daltator.sfa.repo.CacheListImpl
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
@@ -33,6 +38,13 @@ object BackendStandIn {
             if (File(work, "truststore.p12").exists() && listening() && answers()) return
         }
         error("the backend stand-in did not start; see ${File(work, "server.log").absolutePath}")
+    }
+
+    /** The app's network repository, wired as its NetModule wires it, talking to the stand-in. */
+    fun repository() = NetRepositoryManager().apply {
+        val client = NetModule.provideClient(NetConfigModule.provideOkhttpConfiguration(),
+            NetLogModule.provideLogInterceptor(), NetConfigModule.provideInterceptors(CacheListImpl()))
+        mRetrofit = NetModule.provideRetrofit(client, NetConfigModule.provideHttpUrl(), NetModule.provideGson())
     }
 
     private fun listening() = try {

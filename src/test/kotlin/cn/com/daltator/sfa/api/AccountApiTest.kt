@@ -1,14 +1,10 @@
 package cn.com.daltator.sfa.api
 
-import cn.com.daltator.lib_common.di.net.NetLogModule
-import cn.com.daltator.lib_common.di.net.NetModule
-import cn.com.daltator.lib_common.di.net.NetRepositoryManager
 import cn.com.daltator.lib_common.init.CommonInitProvider
+import cn.com.daltator.sfa.BackendStandIn
 import cn.com.daltator.lib_module.ClientStateManager
-import cn.com.daltator.lib_module.di.NetConfigModule
 import cn.com.daltator.sfa.AppStart
 import cn.com.daltator.sfa.R
-import cn.com.daltator.sfa.repo.CacheListImpl
 import cn.com.daltator.sfa.repo.bean.RequestLogin
 import cn.com.daltator.sfa.repo.remote.account.AccountRemoteDataSource
 import cn.com.daltator.sfa.utils.DES
@@ -43,11 +39,7 @@ class AccountApiTest {
     @Test
     fun theTokenOfARightLoginReadsThatAccountsUserInfo() = runBlocking {
         AppStart.launch()
-        val client = NetModule.provideClient(NetConfigModule.provideOkhttpConfiguration(),
-            NetLogModule.provideLogInterceptor(), NetConfigModule.provideInterceptors(CacheListImpl()))
-        val accounts = AccountRemoteDataSource(NetRepositoryManager().apply {
-            mRetrofit = NetModule.provideRetrofit(client, NetConfigModule.provideHttpUrl(), NetModule.provideGson())
-        })
+        val accounts = AccountRemoteDataSource(BackendStandIn.repository())
         val token = accounts.login(RequestLogin("13800000002", DES.encrypt("Sfa@2026", "YOUR_DES_KEY"))).token
         ClientStateManager.setLoginToken(token)
         val user = accounts.getUserInfo(cn.com.daltator.lib_module.bean.RequestTokenBase()).user

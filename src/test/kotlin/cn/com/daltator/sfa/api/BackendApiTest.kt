@@ -3,15 +3,10 @@ package cn.com.daltator.sfa.api
 import android.app.Activity
 import android.app.Application
 import android.widget.TextView
-import cn.com.daltator.lib_common.di.net.NetLogModule
-import cn.com.daltator.lib_common.di.net.NetModule
-import cn.com.daltator.lib_common.di.net.NetRepositoryManager
 import cn.com.daltator.lib_common.init.CommonInitProvider
 import cn.com.daltator.lib_module.ClientStateManager
-import cn.com.daltator.lib_module.di.NetConfigModule
 import cn.com.daltator.lib_module.viewmodel.requestNormal
 import cn.com.daltator.sfa.BackendStandIn
-import cn.com.daltator.sfa.repo.CacheListImpl
 import cn.com.daltator.sfa.repo.remote.sfa.SfaRemoteDataSource
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.runBlocking
@@ -37,11 +32,7 @@ class BackendApiTest {
         BackendStandIn.start()
         Robolectric.setupContentProvider(CommonInitProvider::class.java)
         ARouter.init(RuntimeEnvironment.getApplication())
-        val client = NetModule.provideClient(NetConfigModule.provideOkhttpConfiguration(),
-            NetLogModule.provideLogInterceptor(), NetConfigModule.provideInterceptors(CacheListImpl()))
-        val repo = NetRepositoryManager().apply {
-            mRetrofit = NetModule.provideRetrofit(client, NetConfigModule.provideHttpUrl(), NetModule.provideGson())
-        }
+        val repo = BackendStandIn.repository()
         sfa = SfaRemoteDataSource(repo)
     }
 

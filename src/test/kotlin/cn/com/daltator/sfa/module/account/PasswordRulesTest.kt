@@ -2,17 +2,12 @@ package cn.com.daltator.sfa.module.account
 
 import android.os.Looper
 import android.widget.EditText
-import cn.com.daltator.lib_common.di.net.NetLogModule
-import cn.com.daltator.lib_common.di.net.NetModule
-import cn.com.daltator.lib_common.di.net.NetRepositoryManager
 import cn.com.daltator.lib_common.init.CommonInitProvider
 import cn.com.daltator.lib_module.ClientStateManager
-import cn.com.daltator.lib_module.di.NetConfigModule
 import cn.com.daltator.sfa.AppStart
 import cn.com.daltator.sfa.BackendStandIn
 import cn.com.daltator.sfa.R
 import cn.com.daltator.sfa.module.account.login.LoginActivity
-import cn.com.daltator.sfa.repo.CacheListImpl
 import cn.com.daltator.sfa.repo.bean.RequestLogin
 import cn.com.daltator.sfa.repo.remote.account.AccountRemoteDataSource
 import cn.com.daltator.sfa.utils.DES
@@ -42,11 +37,7 @@ class PasswordRulesTest {
     }
 
     private fun login(password: String): String? = runBlocking {
-        val client = NetModule.provideClient(NetConfigModule.provideOkhttpConfiguration(),
-            NetLogModule.provideLogInterceptor(), NetConfigModule.provideInterceptors(CacheListImpl()))
-        val repo = NetRepositoryManager().apply {
-            mRetrofit = NetModule.provideRetrofit(client, NetConfigModule.provideHttpUrl(), NetModule.provideGson())
-        }
+        val repo = BackendStandIn.repository()
         AccountRemoteDataSource(repo).login(RequestLogin(account, DES.encrypt(password, "YOUR_DES_KEY"))).token
     }
 

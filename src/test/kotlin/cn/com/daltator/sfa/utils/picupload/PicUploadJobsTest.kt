@@ -3,17 +3,12 @@ package cn.com.daltator.sfa.utils.picupload
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import cn.com.daltator.lib_common.di.net.NetLogModule
-import cn.com.daltator.lib_common.di.net.NetModule
-import cn.com.daltator.lib_common.di.net.NetRepositoryManager
 import cn.com.daltator.lib_common.init.CommonInitProvider
 import cn.com.daltator.lib_module.ClientStateManager
-import cn.com.daltator.lib_module.di.NetConfigModule
 import cn.com.daltator.sfa.BackendStandIn
 import cn.com.daltator.sfa.R
 import cn.com.daltator.sfa.db.manager.OfflinePicDBHelper
 import cn.com.daltator.sfa.event.OfflineUploadEvent
-import cn.com.daltator.sfa.repo.CacheListImpl
 import cn.com.daltator.sfa.repo.bean.RequestLogin
 import cn.com.daltator.sfa.repo.bean.RequestLogout
 import cn.com.daltator.sfa.repo.remote.account.AccountRemoteDataSource
@@ -43,11 +38,7 @@ import org.robolectric.Shadows.shadowOf
 class PicUploadJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val account by lazy {
-        val client = NetModule.provideClient(NetConfigModule.provideOkhttpConfiguration(),
-            NetLogModule.provideLogInterceptor(), NetConfigModule.provideInterceptors(CacheListImpl()))
-        AccountRemoteDataSource(NetRepositoryManager().apply {
-            mRetrofit = NetModule.provideRetrofit(client, NetConfigModule.provideHttpUrl(), NetModule.provideGson())
-        })
+        AccountRemoteDataSource(BackendStandIn.repository())
     }
 
     @Before

@@ -2,18 +2,13 @@ package cn.com.daltator.sfa.module.hr.personinfo
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import cn.com.daltator.lib_common.di.net.NetLogModule
-import cn.com.daltator.lib_common.di.net.NetModule
-import cn.com.daltator.lib_common.di.net.NetRepositoryManager
 import cn.com.daltator.lib_common.init.CommonInitProvider
 import cn.com.daltator.lib_module.ClientStateManager
-import cn.com.daltator.lib_module.di.NetConfigModule
 import cn.com.daltator.lib_widget.module.form.BMFieldText1View
 import cn.com.daltator.sfa.AppStart
 import cn.com.daltator.sfa.BackendStandIn
 import cn.com.daltator.sfa.R
 import cn.com.daltator.sfa.module.newbase.BaseFragmentActivity
-import cn.com.daltator.sfa.repo.CacheListImpl
 import cn.com.daltator.sfa.repo.bean.RequestLogin
 import cn.com.daltator.sfa.repo.remote.account.AccountRemoteDataSource
 import cn.com.daltator.sfa.utils.DES
@@ -30,11 +25,7 @@ class PersonInfoTest {
 
     private fun login(account: String) = runBlocking {
         Robolectric.setupContentProvider(CommonInitProvider::class.java)
-        val client = NetModule.provideClient(NetConfigModule.provideOkhttpConfiguration(),
-            NetLogModule.provideLogInterceptor(), NetConfigModule.provideInterceptors(CacheListImpl()))
-        val repo = NetRepositoryManager().apply {
-            mRetrofit = NetModule.provideRetrofit(client, NetConfigModule.provideHttpUrl(), NetModule.provideGson())
-        }
+        val repo = BackendStandIn.repository()
         AccountRemoteDataSource(repo).login(RequestLogin(account, DES.encrypt("Sfa@2026", "YOUR_DES_KEY"))).token
     }
 
