@@ -168,6 +168,10 @@ public class SfaServer {
                 send(ex, 200, new byte[0], "text/plain");
                 return;
             }
+            if (path.equals("/bd-api-tracking/app/reportData")) {
+                track(ex, body);
+                return;
+            }
             Map<String, Object> reply;
             Call call = new Call();
             call.path = path.replaceAll("^/+", "");
@@ -193,6 +197,14 @@ public class SfaServer {
             e.printStackTrace();
             send(ex, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain");
         }
+    }
+
+    /** The tracking service: each report, a JSON list of menu clicks, is kept as one line of DIR/track.txt. */
+    synchronized void track(HttpExchange ex, byte[] body) throws IOException {
+        List<?> clicks = (List<?>) Json.parse(new String(body, StandardCharsets.UTF_8));
+        Files.write(new File(work, "track.txt").toPath(), (Json.write(clicks) + "\n").getBytes(StandardCharsets.UTF_8),
+                java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+        send(ex, 200, Json.write(ok()).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
     }
 
     static void send(HttpExchange ex, int status, byte[] bytes, String type) throws IOException {
@@ -437,7 +449,9 @@ public class SfaServer {
             throw new Reply(1127, "账号或密码错误，还可尝试" + (max - fails - 1) + "次");
         }
         loginFails.remove(a.get("account"));
-        return ok("token", token((String) a.get("account")), "code", a.get("loginCode"));
+        Map<String, Object> r = ok("token", token((String) a.get("account")), "code", a.get("loginCode"));
+        if (a.get("loginMsg") != null) r.put("responseMsg", a.get("loginMsg"));
+        return r;
     }
 
     Map<String, Object> wxWorkLogin(Call c) throws Exception {
@@ -603,7 +617,7 @@ public class SfaServer {
     List<Map<String, Object>> messagesOf(Map<String, Object> a) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Object o : (List<Object>) data.get("messages")) if (visible(a, (Map<String, Object>) o)) out.add((Map<String, Object>) o);
-        out.sort((x, y) -> Long.compare(num(y.get("pushTime")), num(x.get("pushTime"))));
+        out.sort((x, y) -> Long.compare(((Number) y.get("pushTime")).longValue(), ((Number) x.get("pushTime")).longValue()));
         return out;
     }
 
@@ -1029,7 +1043,7 @@ public class SfaServer {
             d.put("code", 2);
             d.put("name", "您不是教导员，没有扫码绑定的权限");
         } else if (scanned == null) {
-            d.put("code", 3);
+            d.put("code", 2);
             d.put("name", "被扫码人不存在");
         } else {
             d.put("code", 1);

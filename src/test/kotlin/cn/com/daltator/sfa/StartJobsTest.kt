@@ -49,6 +49,19 @@ class StartJobsTest {
         val main = AppStart.next() as MainActivity
         assertTrue(AppStart.waitFor { "门店拜访" in AppStart.visibleText(main) })
         assertTrue(AppStart.visibleText(main).containsAll(listOf("日常工作", "巡店检核", "检核计划")))
+        // the notice ticker shows the newest notice
+        assertTrue(AppStart.waitFor { "十二月门店陈列标准更新" in AppStart.visibleText(main) })
+    }
+
+    @Test
+    fun aPasswordWarningAtLogInShowsItsMessageAndIgnoringItOpensTheMainScreen() {
+        ClientStateManager.setAcceptTnc(true)
+        AppStart.launch()
+        val login = AppStart.next() as LoginActivity
+        AppStart.logIn(login, "13800000002")
+        assertTrue(AppStart.waitFor { "您的密码已长期未修改，为保证账号安全，请重置密码" in AppStart.visibleText(login) })
+        AppStart.dialog()!!.findViewById<android.view.View>(R.id.tv_cancel).performClick()
+        assertTrue(AppStart.next() is MainActivity)
     }
 
     @Test

@@ -10,6 +10,7 @@ import cn.com.daltator.sfa.AppStart
 import cn.com.daltator.sfa.R
 import cn.com.daltator.sfa.module.account.login.LoginActivity
 import cn.com.daltator.sfa.module.main.MainActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,6 +57,20 @@ class ScanBindJobTest {
         assertTrue(AppStart.waitFor { "该人员与您已有绑定关系，请确认是否解绑？" in AppStart.visibleText(again) })
         click(again, "确认解绑")
         assertTrue(AppStart.waitFor { again.isFinishing })
+    }
+
+    @Test
+    fun scanningSomeoneWhoIsNoColleagueShowsTheRefusal() {
+        ClientStateManager.setAcceptTnc(true)
+        AppStart.launch()
+        AppStart.logIn(next<LoginActivity>(), "13800000001")
+        val main = next<MainActivity>()
+
+        main.findViewById<View>(R.id.iv_right).performClick()
+        next<XScanActivity>().onResult("BM_WBSFA:19900009999", null, null)
+        val result = next<BindResultActivity>()
+        assertTrue(AppStart.waitFor { "被扫码人不存在" in AppStart.visibleText(result) })
+        assertFalse("绑定成功" in AppStart.visibleText(result))
     }
 
     private fun click(activity: Activity, text: String) {
