@@ -883,13 +883,13 @@ public class SfaServer {
         d.put("fileName", md5 + ext);
         d.put("filePath", "https://mallapi.example/sfa/sfa-file/files/" + md5 + ext);
         Map<String, Object> ai = new LinkedHashMap<>();
-        boolean image = false;
+        java.awt.image.BufferedImage image = null;
         try {
-            image = ImageIO.read(new java.io.ByteArrayInputStream(bytes)) != null;
+            image = ImageIO.read(new java.io.ByteArrayInputStream(bytes));
         } catch (Exception ignored) {
         }
-        ai.put("is_moire", 0);
-        ai.put("is_face_det", image && c.path.contains("Face") ? 1 : 0);
+        ai.put("is_moire", judged(image, "moire") ? 1 : 0);
+        ai.put("is_face_det", image != null && c.path.contains("Face") && !judged(image, "noFace") ? 1 : 0);
         d.put("aiResponse", ai);
         if (checked && repeated) {
             Map<String, Object> r = envelope(3000, "该图片已上传过");
@@ -897,6 +897,20 @@ public class SfaServer {
             return r;
         }
         return ok("data", d);
+    }
+
+    /** The AI checks' verdict comes from the data: a picture whose centre is within 32 a channel of a colour listed under aiIdentify's check. */
+    @SuppressWarnings("unchecked")
+    boolean judged(java.awt.image.BufferedImage image, String check) {
+        if (image == null) return false;
+        int rgb = image.getRGB(image.getWidth() / 2, image.getHeight() / 2);
+        for (Object colour : (List<Object>) ((Map<String, Object>) data.get("aiIdentify")).get(check)) {
+            int listed = Integer.parseInt(((String) colour).substring(1), 16);
+            boolean near = true;
+            for (int shift = 0; shift < 24; shift += 8) near &= Math.abs((rgb >> shift & 0xff) - (listed >> shift & 0xff)) <= 32;
+            if (near) return true;
+        }
+        return false;
     }
 
     // ---------------------------------------------------------------- scan and relations

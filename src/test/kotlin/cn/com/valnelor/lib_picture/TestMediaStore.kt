@@ -14,7 +14,7 @@ import java.io.FileNotFoundException
 /** The device's media store, which Robolectric lacks: image rows over files, served under "media". */
 class TestMediaStore : ContentProvider() {
     private val db: SQLiteDatabase = SQLiteDatabase.create(null).apply {
-        execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, bucket_display_name TEXT, date_modified INTEGER, _size INTEGER, mime_type TEXT)")
+        execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, bucket_display_name TEXT, date_modified INTEGER, _size INTEGER, mime_type TEXT, relative_path TEXT, title TEXT)")
     }
 
     override fun onCreate() = true
@@ -22,8 +22,11 @@ class TestMediaStore : ContentProvider() {
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor =
         db.query("images", projection, selection, selectionArgs, null, null, sortOrder)
 
-    override fun insert(uri: Uri, values: ContentValues?): Uri =
-        ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, db.insert("images", null, values))
+    /** A row that the app inserts without a file (a picture it saves) gets one, as the device's store gives it. */
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        if (values != null && values.getAsString("_data") == null) values.put("_data", File(context!!.cacheDir, "media-${System.nanoTime()}.jpg").path)
+        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, db.insert("images", null, values))
+    }
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
         db.rawQuery("SELECT _data FROM images WHERE _id = ?", arrayOf(uri.lastPathSegment)).use {

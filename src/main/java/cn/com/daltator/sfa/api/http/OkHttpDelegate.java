@@ -1,6 +1,7 @@
 package cn.com.daltator.sfa.api.http;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.MimeTypeMap;
@@ -16,6 +17,7 @@ import com.google.gson.GsonBuilder;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -29,6 +31,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.Okio;
 
 /**
  * 旧接口的OkHttp请求：参数以JSON(保留null值)发送，文件以multipart上传；
@@ -92,16 +95,22 @@ public class OkHttpDelegate {
     }
 
     /**
-     * 上传文件：params 为表单字段，文件字段名为 file，isVideo 决定上传超时
+     * 上传文件：params 为表单字段，文件字段名为 file，isVideo 决定上传超时；localFilePath 为路径或 content Uri（Android 10 起相册中的图片）
      */
     public static void uploadFileWithOKHttp(Context context, String path, Map<String, ?> params,
                                             String localFilePath, String fileName,
-                                            WithContextTextHttpResponseHandler handler, boolean isVideo) {
+                                            WithContextTextHttpResponseHandler handler, boolean isVideo) throws IOException {
         File file = new File(localFilePath);
         String url = BuildConfig.API_URL + path;
         String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
         String mime = extension == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-        RequestBody fileBody = RequestBody.create(file, MediaType.parse(mime == null ? "application/octet-stream" : mime));
+        MediaType type = MediaType.parse(mime == null ? "application/octet-stream" : mime);
+        RequestBody fileBody;
+        if (localFilePath.startsWith("/")) {
+            fileBody = RequestBody.create(file, type);
+        } else try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(localFilePath))) {
+            fileBody = RequestBody.create(Okio.buffer(Okio.source(in)).readByteArray(), type);
+        }
         RequestBody progressBody = new ProgressRequestBody(fileBody, (written, total) -> {
             if (handler != null && total > 0) {
                 int percent = (int) (written * 100 / total);
