@@ -14,10 +14,12 @@ import cn.com.daltator.sfa.module.account.login.LoginActivity
 import cn.com.daltator.sfa.module.main.MainActivity
 import cn.com.valnelor.lib_picture.BMCameraActivity
 import cn.com.valnelor.lib_picture.TestMediaStore
+import cn.com.valnelor.lib_picture.bean.LibPicConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +83,14 @@ class WebMenuJobTest {
         assertTrue(AppStart.next() is MainActivity)
         val reports = File("target/sfa-server/track.txt")
         assertTrue(AppStart.waitFor { reports.exists() && "\"menuName\":\"门店拜访\"" in reports.readText() })
+    }
+
+    /** The hooks that the app hands the camera stay in lib_picture's holders, which the library's own tests expect empty. */
+    @After
+    fun cameraHooks() = LibPicConfig().run {
+        setPermissionImpl(null)
+        setGenerateWaterMaskImpl(null)
+        setPicExifInfoImpl(null)
     }
 
     /** A picture taken for an H5 form with the AI checks; the stand-in flags it by the colour that the lens sees. */
