@@ -764,8 +764,8 @@ public class SfaServer {
             if (c.params.get("tskStatus") != null && num(c.params.get("tskStatus")) != num(plan.get("tskStatus"))) continue;
             if (!inList(c.params.get("tskTypList"), plan.get("tskTyp")) || !inList(c.params.get("clsIdList"), plan.get("clsId"))
                     || !inList(c.params.get("levIdList"), plan.get("levId"))) continue;
-            if (c.params.get("startDate") != null && num(plan.get("endDate")) < ((Number) c.params.get("startDate")).longValue()) continue;
-            if (c.params.get("endDate") != null && num(plan.get("startDate")) > ((Number) c.params.get("endDate")).longValue()) continue;
+            if (c.params.get("startDate") != null && ((Number) plan.get("endDate")).longValue() < ((Number) c.params.get("startDate")).longValue()) continue;
+            if (c.params.get("endDate") != null && ((Number) plan.get("startDate")).longValue() > ((Number) c.params.get("endDate")).longValue()) continue;
             if (c.params.get("receiveFlag") != null && num(c.params.get("receiveFlag")) == 1 && owner == null) continue;
             if (c.params.get("receiveFlag") != null && num(c.params.get("receiveFlag")) == 0 && owner != null) continue;
             Object lat = c.params.get("lat") != null ? c.params.get("lat") : c.params.get("mapLat");
