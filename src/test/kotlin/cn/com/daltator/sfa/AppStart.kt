@@ -14,13 +14,16 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import cn.com.daltator.lib_common.init.CommonInitProvider
+import okhttp3.internal.tls.OkHostnameVerifier
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
 
 /**
  * Starts the app as a phone would: the backend stand-in, then the manifest's launcher activity with
@@ -36,6 +39,10 @@ object AppStart {
         shadowOf(app).clearNextStartedActivities()
         // The user grants what the app asks for when the system prompts.
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        // The phone's player plays any video file (Robolectric's plays only what it is told of): as a 3-second clip.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        // The platform's default host-name check (the JVM's refuses every name), which the OSS client uses.
+        HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier)
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 

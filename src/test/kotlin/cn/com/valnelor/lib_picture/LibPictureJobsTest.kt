@@ -5,9 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.graphics.SurfaceTexture
 import android.os.Looper
-import android.view.TextureView
 import android.view.View
 import android.widget.TextView
 import androidx.exifinterface.media.ExifInterface
@@ -149,8 +147,6 @@ class LibPictureJobsTest {
         face.findViewById<View>(R.id.tv_start_record).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
         assertEquals(View.VISIBLE, face.findViewById<View>(R.id.v_confirm).visibility)
-        val player = face.findViewById<TextureView>(R.id.v_preview_video)
-        player.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(false), 240, 240)
         shadowOf(Looper.getMainLooper()).idle()
         face.findViewById<View>(R.id.v_completed).performClick()
 
