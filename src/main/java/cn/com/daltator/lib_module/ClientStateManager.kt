@@ -1,15 +1,15 @@
 package cn.com.daltator.lib_module
 
-import android.content.Context
 import android.content.SharedPreferences
+import android.preference.PreferenceManager
 import cn.com.daltator.lib_common.init.CommonInitProvider
 import org.json.JSONObject
 
 /**
- * 登录状态与本地设置，保存在 SharedPreferences 中
+ * 登录状态与本地设置，保存在默认的 SharedPreferences 中，与 sfa.utils.manager.ClientStateManager 共用同一份 token
  */
 object ClientStateManager {
-    private const val LOGIN_TOKEN = "login_token"
+    private const val LOGIN_TOKEN = "LOGIN_TOKEN_KEY"
     private const val USER_ID = "user_id"
     private const val LOGIN_ACCOUNT = "login_account"
     private const val CLIENT_ID = "client_id"
@@ -21,7 +21,7 @@ object ClientStateManager {
     private const val MENU_STATUS_MAP = "menu_status_map"
 
     private val sp: SharedPreferences
-        get() = CommonInitProvider.appContext.getSharedPreferences("lib_module_client_state", Context.MODE_PRIVATE)
+        get() = PreferenceManager.getDefaultSharedPreferences(CommonInitProvider.appContext)
 
     @JvmStatic
     fun get(key: String): String? = sp.getString(key, null)

@@ -18,12 +18,14 @@ import cn.com.daltator.sfa.module.main.MainActivity
 import cn.com.daltator.sfa.utils.CheckVersionHelper
 import cn.com.daltator.sfa.utils.PublicUtil
 import cn.com.daltator.sfa.utils.manager.ActivityManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = "/app/LoginActivity")
 @AndroidEntryPoint
 class LoginActivity : Hilt_LoginActivity() {
     companion object {
