@@ -47,7 +47,7 @@ class WebMenuJobTest {
         else -> null
     }
 
-    private fun openMenu(name: String): Pair<MainActivity, WebViewActivity> {
+    fun openMenu(name: String): Pair<MainActivity, WebViewActivity> {
         ClientStateManager.setAcceptTnc(true)
         AppStart.launch()
         val login = AppStart.next() as LoginActivity
