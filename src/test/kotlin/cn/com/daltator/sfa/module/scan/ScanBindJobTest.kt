@@ -1,15 +1,22 @@
 package cn.com.daltator.sfa.module.scan
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.camera.core.StandInSensor
+import androidx.databinding.DataBindingUtil
 import cn.com.daltator.lib_common.init.CommonInitProvider
 import cn.com.daltator.lib_module.ClientStateManager
 import cn.com.daltator.sfa.AppStart
 import cn.com.daltator.sfa.R
+import cn.com.daltator.sfa.databinding.FragmentQrCodeDialogBinding
 import cn.com.daltator.sfa.module.account.login.LoginActivity
 import cn.com.daltator.sfa.module.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -71,6 +78,40 @@ class ScanBindJobTest {
         val result = next<BindResultActivity>()
         assertTrue(AppStart.waitFor { "被扫码人不存在" in AppStart.visibleText(result) })
         assertFalse("绑定成功" in AppStart.visibleText(result))
+    }
+
+    @Test
+    fun aColleaguesCodeOnTheMineTabIsScannedByTheInstructorToBindThem() {
+        ClientStateManager.setAcceptTnc(true)
+        AppStart.launch()
+        val colleague = next<LoginActivity>()
+        AppStart.logIn(colleague, "13800000002")
+        assertTrue(AppStart.waitFor { "忽略" in AppStart.visibleText(colleague) })
+        click(colleague, "忽略")
+        val shown = next<MainActivity>()
+        shown.findViewById<View>(R.id.navigation_mine).performClick()
+        assertTrue(AppStart.waitFor { "李四" in AppStart.visibleText(shown) })
+        shown.findViewById<View>(R.id.iv_qr_code).performClick()
+        assertTrue(AppStart.waitFor { "手机号：13800000002" in AppStart.visibleText(shown) })
+        val card = AppStart.dialog()!!.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val code = DataBindingUtil.getBinding<FragmentQrCodeDialogBinding>(card)!!.qrcode!!
+        AppStart.dialog()!!.findViewById<View>(R.id.iv_close).performClick()
+        shown.findViewById<View>(R.id.layout_logout).performClick()
+        assertTrue(AppStart.waitFor { "是否退出登录？" in AppStart.visibleText(shown) })
+        click(shown, "确定")
+
+        AppStart.logIn(next<LoginActivity>(), "13800000001")
+        next<MainActivity>().findViewById<View>(R.id.iv_right).performClick()
+        // The instructor's camera sees the colleague's code.
+        val lens = next<XScanActivity>().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        StandInSensor.setScene(Bitmap.createBitmap(lens.width, lens.height, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.WHITE)
+            Canvas(this).drawBitmap(code, (lens.width - code.width) / 2f, (lens.height - code.height) / 2f, null)
+        })
+        val write = next<WriteBindInfoActivity>()
+        StandInSensor.setScene(null)
+        assertEquals("13800000002", write.intent.getStringExtra("userId"))
+        assertTrue(AppStart.waitFor { "业务代表" in AppStart.visibleText(write) })
     }
 
     private fun click(activity: Activity, text: String) {
