@@ -522,6 +522,7 @@ open class WebViewActivity : BaseX5WebViewActivity(), IHttpResponse, InfoWinAdap
     }
 
     override fun sfaScan(codeType: String?) {
+        scanCallbackName = codeType
         XScanActivity.actStart(this, null, 0x1111)
     }
 

@@ -1,6 +1,7 @@
 package cn.com.daltator.sfa.module.scan;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -16,6 +17,8 @@ import cn.com.daltator.sfa.WebViewActivity;
 import cn.com.daltator.sfa.api.http.angel.DeliveryApi;
 import cn.com.daltator.sfa.api.model.scan.ResultScanRelation;
 import cn.com.daltator.sfa.api.model.scan.ResultScanService;
+import cn.com.daltator.sfa.event.ScanEvent;
+import cn.com.daltator.sfa.event.ScanResultEvent;
 import cn.com.daltator.sfa.ui.dialog.CommonAlertDialog;
 
 import com.bonree.sdk.agent.engine.external.FastJsonInstrumentation;
@@ -28,6 +31,10 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class XScanActivity extends ScanActivity {
 
@@ -45,6 +52,11 @@ public class XScanActivity extends ScanActivity {
 
     @Override
     protected void onResult(String result, String code, Bitmap bitmap) {
+        // H5页面的扫一扫(sfaScan)：结果交给页面，等页面的scanFeedback
+        if (isUseEventBus()) {
+            EventBus.getDefault().post(new ScanEvent(result));
+            return;
+        }
         showWaitDialog();
         if (result != null && (result.startsWith("BM_WBSFA:") || result.startsWith("BM_WBSFA:"))) {
             scanUserId = result.replace("BM_WBSFA:", "").replace("BM_WBSFA:", "");
@@ -206,6 +218,30 @@ public class XScanActivity extends ScanActivity {
         if (requestCode == RC_WRITE_BIND_INFO) {
             finish();
         }
+    }
+
+    /**
+     * H5页面对扫码结果的反馈(scanFeedback)：成功则关闭扫一扫；失败时isFailBack返回页面，否则继续扫码
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onScanResultEvent(ScanResultEvent event) {
+        if (event.isSuccess()) {
+            setResult(RESULT_OK);
+            finish();
+        } else if (event.isFailBack()) {
+            onActionBarBtnLeftClick();
+        } else {
+            startDelay();
+        }
+    }
+
+    /**
+     * 由H5页面(WebViewActivity的sfaScan)打开时接收页面的反馈
+     */
+    @Override
+    protected boolean isUseEventBus() {
+        ComponentName caller = getCallingActivity();
+        return caller != null && WebViewActivity.class.getName().equals(caller.getClassName());
     }
 
     @Override
