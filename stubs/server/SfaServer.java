@@ -164,6 +164,10 @@ public class SfaServer {
                 ossPut(ex, host, path, body);
                 return;
             }
+            if (method.equals("GET") && (path.startsWith("/app/") || path.startsWith("/sfa/sfa-file/files/"))) {
+                download(ex, path);
+                return;
+            }
             if (method.equals("HEAD") || (method.equals("GET") && path.equals("/"))) {
                 send(ex, 200, new byte[0], "text/plain");
                 return;
@@ -320,7 +324,7 @@ public class SfaServer {
                 return ok("user", user);
             }
             case "bmcrm-sfa-refactoring/openapi/version/getLastVersion":
-                return ok("itemList", data.get("version"));
+                return ok("itemList", release(c));
             case "bmcrm-sfa-refactoring/openapi/user/getVerifyCode":
                 return verifyCode(c);
             case "bmcrm-sfa-refactoring/openapi/user/resetPasswordSafe":
@@ -852,6 +856,50 @@ public class SfaServer {
     }
 
     // ---------------------------------------------------------------- files
+
+    /** The release that the caller is offered: the gray release to the users that it lists, else the current version. */
+    @SuppressWarnings("unchecked")
+    Object release(Call c) {
+        Map<String, Object> gray = (Map<String, Object>) data.get("grayRelease");
+        return ((List<Object>) gray.get("users")).contains(c.params.get("userId")) ? gray.get("version") : data.get("version");
+    }
+
+    /** Serves the stored uploads at the URLs that the upload replies give, and each release's package at its download URL. */
+    void download(HttpExchange ex, String path) throws IOException {
+        String name = path.substring(path.lastIndexOf('/') + 1), type = java.net.URLConnection.guessContentTypeFromName(name);
+        File stored = new File(files, "md5/" + name.replaceAll("\\..*", ""));
+        byte[] bytes = null;
+        if (path.startsWith("/sfa/") && name.matches("[0-9a-f]{32}(\\.\\w+)?") && stored.isFile()) bytes = Files.readAllBytes(stored.toPath());
+        for (Object o : new Object[]{data.get("version"), ((Map<?, ?>) data.get("grayRelease")).get("version")}) {
+            Map<?, ?> v = (Map<?, ?>) o;
+            if (("https://mallapi.example" + path).equals(v.get("download"))) {
+                // A small package made here: a zip whose manifest names the version.
+                ByteArrayOutputStream apk = new ByteArrayOutputStream();
+                try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(apk)) {
+                    zip.putNextEntry(new java.util.zip.ZipEntry("META-INF/MANIFEST.MF"));
+                    zip.write(("Manifest-Version: 1.0\nVersion: " + v.get("version") + "\n").getBytes(StandardCharsets.UTF_8));
+                }
+                bytes = apk.toByteArray();
+                type = "application/vnd.android.package-archive";
+            }
+        }
+        if (bytes == null) {
+            send(ex, 404, ("no such file: " + path).getBytes(StandardCharsets.UTF_8), "text/plain");
+            return;
+        }
+        // A download client asks for a range first, to learn the length and whether it may resume.
+        String range = String.valueOf(ex.getRequestHeaders().getFirst("Range"));
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (range.matches("bytes=\\d+-\\d*") && bytes.length > 0) {
+            String[] r = range.substring(6).split("-", -1);
+            int from = Math.min(Integer.parseInt(r[0]), bytes.length - 1);
+            int to = r[1].isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(r[1]), bytes.length - 1);
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+            send(ex, 206, java.util.Arrays.copyOfRange(bytes, from, to + 1), type == null ? "application/octet-stream" : type);
+            return;
+        }
+        send(ex, 200, bytes, type == null ? "application/octet-stream" : type);
+    }
 
     Map<String, Object> checkMd5List(Call c) throws Exception {
         auth(c);
