@@ -1,5 +1,6 @@
 // Stand-in for Getui push (com.igexin.sdk): the app's receiver of push events. PushManager's stand-in starts it
-// with the process id and the client id; no message, command or notification ever arrives.
+// with the process id and the client id; a transmitted message arrives as the extra getui_payload, with which the
+// push service (none runs here) would start it.
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -15,6 +16,7 @@ public abstract class GTIntentService extends Service {
     protected static final String TAG = "GTIntentService";
     static final String EXTRA_PID = "getui_pid";
     static final String EXTRA_CLIENT_ID = "getui_client_id";
+    static final String EXTRA_PAYLOAD = "getui_payload";
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -26,6 +28,9 @@ public abstract class GTIntentService extends Service {
         if (intent != null && intent.hasExtra(EXTRA_CLIENT_ID)) {
             onReceiveServicePid(this, intent.getIntExtra(EXTRA_PID, 0));
             onReceiveClientId(this, intent.getStringExtra(EXTRA_CLIENT_ID));
+        }
+        if (intent != null && intent.hasExtra(EXTRA_PAYLOAD)) {
+            onReceiveMessageData(this, new GTTransmitMessage(intent.getByteArrayExtra(EXTRA_PAYLOAD)));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

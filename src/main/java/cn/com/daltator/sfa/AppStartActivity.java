@@ -16,6 +16,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationManagerCompat;
 import butterknife.BindView;
 
 import cn.com.daltator.lib_hotfix.SophixQueryAdnLoadManager;
@@ -195,6 +197,9 @@ public class AppStartActivity extends BaseFragmentActivity {
     }
 
     private void initPush() {
+        // NotificationUtil posts the push messages to this channel.
+        NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(
+                "default_channel_id", NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(getString(R.string.app_name)).build());
         PushManager.getInstance().initialize(AppContext.getInstance());
     }
 

@@ -2,6 +2,7 @@ package cn.com.daltator.sfa
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -13,13 +14,14 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import cn.com.daltator.lib_common.init.CommonInitProvider
 import okhttp3.internal.tls.OkHostnameVerifier
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -35,8 +37,12 @@ object AppStart {
         BackendStandIn.start()
         val app = RuntimeEnvironment.getApplication()
         // The platform creates the manifest's providers before the first activity; Robolectric leaves it to the caller.
-        Robolectric.setupContentProvider(CommonInitProvider::class.java)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers!!.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java))
+        }
         shadowOf(app).clearNextStartedActivities()
+        // The device's storage has room; Robolectric's reports none.
+        ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 19, 1 shl 19)
         // The user grants what the app asks for when the system prompts.
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         // The phone's player plays any video file (Robolectric's plays only what it is told of): as a 3-second clip.
@@ -46,9 +52,13 @@ object AppStart {
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
+    /** The controller of the activity that [start] brought up last: the system's hold on it, to turn the screen say. */
+    lateinit var controller: ActivityController<out Activity>
+
     fun start(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        controller = Robolectric.buildActivity(cls, intent).setup()
+        return controller.get()
     }
 
     /** Runs the main looper until [done] holds or [ms] pass; the app's background work runs meanwhile. */

@@ -56,8 +56,9 @@ class WebMenuJobTest {
         assertTrue(AppStart.waitFor { name in AppStart.visibleText(main) })
         var item = find(main.window.decorView, name)!!
         while (item.parent !is RecyclerView) item = item.parent as View
-        // The menu ignores a tap within a second of the last one, whose time outlives the test.
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(10))
+        // The menu ignores a tap within a second of the last one, whose time outlives the test (and the clock does not):
+        // each tap of the test run comes later on the clock than the last.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10L * ++taps))
         item.performClick()
         // A must-read notice of the account may open over the main screen as well.
         return main to generateSequence { AppStart.next() }.first { it is WebViewActivity } as WebViewActivity
@@ -126,5 +127,9 @@ class WebMenuJobTest {
 
         shoot(web, "needFaceId", Color.BLACK)
         assertTrue(AppStart.waitFor { "本次拍照，未识别您的头像！" in AppStart.visibleText(web) })
+    }
+
+    companion object {
+        private var taps = 0L
     }
 }
