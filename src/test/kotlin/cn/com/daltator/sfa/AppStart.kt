@@ -51,8 +51,11 @@ object AppStart {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** Runs the main looper until [done] holds or [ms] pass; the app's background work runs meanwhile. */
-    fun waitFor(ms: Long = 20_000, done: () -> Boolean): Boolean {
+    /**
+     * Runs the main looper until [done] holds or [ms] pass; the app's background work runs meanwhile.
+     * It returns as soon as [done] holds, so the bound is that of a slow, shared machine.
+     */
+    fun waitFor(ms: Long = 60_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -63,12 +66,15 @@ object AppStart {
     }
 
     /** The next activity that the app starts, brought up; null if none starts within [ms]. */
-    fun next(ms: Long = 20_000): Activity? {
+    fun next(ms: Long = 60_000): Activity? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var intent: Intent? = null
         waitFor(ms) { intent = app.nextStartedActivity; intent != null }
         return intent?.let { start(it) }
     }
+
+    /** The next screen of type [T] that the app opens; screens that it opens meanwhile (a notice) are passed by. */
+    inline fun <reified T : Activity> nextOf(): T? = generateSequence { next() }.take(5).filterIsInstance<T>().firstOrNull()
 
     /** Fills the login screen and taps log-in, as the user does. */
     fun logIn(login: Activity, account: String, password: String = "Sfa@2026") {

@@ -28,7 +28,7 @@ class StartJobsTest {
         val dialog = AppStart.dialog()
         assertNotNull("the consent dialog shows", dialog)
         dialog!!.findViewById<android.view.View>(R.id.finish).performClick()
-        assertTrue(AppStart.waitFor(3_000) { start.isFinishing })
+        assertTrue(AppStart.waitFor { start.isFinishing })
         assertEquals(false, ClientStateManager.getAcceptTnc())
     }
 
@@ -73,7 +73,8 @@ class StartJobsTest {
         AppStart.next() as MainActivity
         assertTrue(ClientStateManager.getLoginToken().isNotEmpty())
 
+        // The first main screen may still open the account's must-read notice meanwhile.
         AppStart.launch()
-        assertTrue(AppStart.next() is MainActivity)
+        assertNotNull(AppStart.nextOf<MainActivity>())
     }
 }

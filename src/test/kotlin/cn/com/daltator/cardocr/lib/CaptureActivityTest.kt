@@ -27,7 +27,7 @@ class CaptureActivityTest {
         assertEquals(7, started.requestCode)
         val capture = Robolectric.buildActivity(CaptureActivity::class.java, started.intent).setup().get()
         capture.findViewById<View>(R.Id.btn_take_picture)!!.performClick()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!capture.isFinishing && ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

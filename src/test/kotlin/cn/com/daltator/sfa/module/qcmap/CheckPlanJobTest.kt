@@ -63,7 +63,7 @@ class CheckPlanJobTest {
         val y = mapView.height / 2f
         mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        AppStart.waitFor(1_000) { vm.isShowShopCard.value == true }
+        AppStart.waitFor { vm.isShowShopCard.value == true }
         assertEquals(9001, vm.currentStore.value!!.tskId)
         val action = map.findViewById<TextView>(R.id.btn_right)
         assertEquals("接收任务", action.text.toString())

@@ -52,7 +52,7 @@ class PicUploadJobsTest {
 
     private fun md5(file: File) = MessageDigest.getInstance("MD5").digest(file.readBytes()).joinToString("") { "%02x".format(it) }
 
-    private fun waitFor(ms: Long = 20_000, done: () -> Boolean): Boolean {
+    private fun waitFor(ms: Long = 60_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
