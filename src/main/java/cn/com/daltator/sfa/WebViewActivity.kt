@@ -66,6 +66,7 @@ import cn.com.daltator.sfa.api.model.scan.ResultIDCard
 import cn.com.daltator.sfa.common.PublicLinkManager
 import cn.com.daltator.sfa.common.menu.MenuManager
 import cn.com.daltator.sfa.databinding.MapBottomDialog3Binding
+import cn.com.daltator.sfa.event.LocationEvent
 import cn.com.daltator.sfa.event.MapCheckEvent
 import cn.com.daltator.sfa.event.NoMenuRightEvent
 import cn.com.daltator.sfa.event.ScanEvent
@@ -547,6 +548,9 @@ open class WebViewActivity : BaseX5WebViewActivity(), IHttpResponse, InfoWinAdap
 
     override fun alertAroundStore(webView: WebView?, locationType: String?, latitude: String?, longitude: String?,
                                   radius: String?, frequency: String?, callbackName: String?) {
+        // 进店开启离店打卡提醒（MainActivity 启动 LocationService），其余类型关闭
+        EventBusManager.post(LocationEvent("in" == locationType, latitude?.toDoubleOrNull() ?: 0.0,
+            longitude?.toDoubleOrNull() ?: 0.0, radius?.toFloatOrNull() ?: 0f, frequency?.toLongOrNull() ?: 0))
     }
 
     override fun chooseCity(mWebView: WebView?, province: String?, city: String?, callbackName: String?) {

@@ -1,8 +1,11 @@
 package cn.com.daltator.sfa
 
+import android.app.NotificationManager
+import android.content.Context
 import android.os.Looper
 import cn.com.daltator.lib_common.init.CommonInitProvider
 import cn.com.daltator.sfa.module.qcmap.QcMapActivity
+import cn.com.daltator.sfa.utils.service.LocationService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Base64
 
@@ -52,5 +56,29 @@ class VisitLocationJobTest {
         // The first fix puts the user's own position before the stores.
         assertTrue(AppStart.waitFor { map.storeListAndLocation.size == 4 })
         assertEquals(23.1378, map.storeListAndLocation[0].latitude, 1e-9)
+    }
+
+    @Test
+    fun leavingTheStoreAfterThePagesAlertAroundStoreRemindsToCheckOut() {
+        val (_, web) = WebMenuJobTest().openMenu("门店拜访")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        bridge(web, "alertAroundStore", "type" to "in", "gpsLatitude" to "23.1378", "gpsLongitude" to "113.3262",
+            "range" to "200", "interval" to "1")
+        // The system runs the service that the main screen starts.
+        val started = generateSequence { app.nextStartedService }.first { it.component!!.className == LocationService::class.java.name }
+        val service = Robolectric.buildService(LocationService::class.java, started).create().startCommand(0, 1)
+        val notifications = shadowOf(web.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        AppStart.waitFor(3_000) { false }
+        assertEquals(0, notifications.size())
+
+        System.setProperty("amap.location", "23.1500,113.3262")
+        assertTrue(AppStart.waitFor { notifications.size() == 1 })
+        assertEquals("您离店忘记打卡了！", shadowOf(notifications.allNotifications[0]).contentText)
+        service.destroy()
+        // The reminder ends itself once it has warned.
+        assertEquals(LocationService::class.java.name, app.nextStoppedService.component!!.className)
+
+        bridge(web, "alertAroundStore", "type" to "out")
+        assertEquals(LocationService::class.java.name, app.nextStoppedService.component!!.className)
     }
 }
