@@ -32,6 +32,7 @@ import cn.com.daltator.sfa.module.main.MainActivity;
 import cn.com.daltator.sfa.utils.CheckVersionHelper;
 import cn.com.daltator.sfa.utils.PublicUtil;
 import cn.com.daltator.sfa.utils.UmentEventTools;
+import cn.com.daltator.sfa.utils.location.AppLocationUtil;
 
 import com.amap.api.location.AMapLocationClient;
 import com.bonree.sdk.agent.engine.external.ActivityInfo;
@@ -154,6 +155,7 @@ public class AppStartActivity extends BaseFragmentActivity {
         AMapLocationClient.updatePrivacyShow(this, true, true);
         AMapLocationClient.updatePrivacyAgree(this, true);//标记已同意隐私政策
         //-----高德地图隐私合规 -end
+        AppLocationUtil.init(getApplicationContext());
         initPush();
         // The clock starts before the permission prompt, so time spent in that prompt counts
         // toward the one-second minimum splash.

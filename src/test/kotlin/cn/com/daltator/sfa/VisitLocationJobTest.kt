@@ -81,4 +81,25 @@ class VisitLocationJobTest {
         bridge(web, "alertAroundStore", "type" to "out")
         assertEquals(LocationService::class.java.name, app.nextStoppedService.component!!.className)
     }
+
+    @Test
+    fun theFirstPositionAfterAStartAnswersThePage() {
+        val (_, web) = WebMenuJobTest().openMenu("门店拜访")
+        val page = shadowOf(web.webView!!.view as android.webkit.WebView)
+        bridge(web, "getCurrentLocation", "callback" to "app.here")
+        assertTrue(AppStart.waitFor(5_000) { page.lastLoadedUrl.startsWith("javascript:app.here(") })
+        val answer = page.lastLoadedUrl
+        assertTrue(answer, answer.contains("\\\"amapParam\\\":{\\\"latitude\\\":23.1378,\\\"longitude\\\":113.3262,") &&
+                answer.contains("天河路299号靠近天河体育中心") && answer.endsWith("\\\"isSuccess\\\":true}')"))
+    }
+
+    @Test
+    fun withoutAPositionThePageHearsThatLocatingFailed() {
+        val (_, web) = WebMenuJobTest().openMenu("门店拜访")
+        System.clearProperty("amap.location")
+        val page = shadowOf(web.webView!!.view as android.webkit.WebView)
+        bridge(web, "getCurrentLocation", "callback" to "app.here")
+        assertTrue(AppStart.waitFor(5_000) { page.lastLoadedUrl.startsWith("javascript:app.here(") })
+        assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.endsWith("\\\"isSuccess\\\":false}')"))
+    }
 }

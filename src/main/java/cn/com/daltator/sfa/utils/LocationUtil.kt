@@ -262,10 +262,10 @@ class LocationUtil {
                 var latitude: Double
                 var longitude: Double
                 var height: Double
-                var address: String
-                var gpsType: String
+                var address: String?
+                var gpsType: String?
 
-                constructor(latitude: Double, longitude: Double, height: Double, address: String, gpsType: String) {
+                constructor(latitude: Double, longitude: Double, height: Double, address: String?, gpsType: String?) {
                     this.height = height
                     this.latitude = latitude
                     this.longitude = longitude
