@@ -24,7 +24,8 @@ public class AMapLocationClientOption {
     public long getHttpTimeOut() { return httpTimeOut; }
     public void setHttpTimeOut(long httpTimeOut) { this.httpTimeOut = httpTimeOut; }
     public long getInterval() { return interval; }
-    public void setInterval(long interval) { this.interval = interval; }
+    /** The device gives a fix at most once a second, so a shorter interval (such as 0) counts as 1000 ms. */
+    public void setInterval(long interval) { this.interval = Math.max(1000, interval); }
 
     public enum AMapLocationMode {
         Battery_Saving, Device_Sensors, Hight_Accuracy
