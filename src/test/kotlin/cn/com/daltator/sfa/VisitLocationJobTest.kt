@@ -6,6 +6,7 @@ import android.os.Looper
 import cn.com.daltator.lib_common.init.CommonInitProvider
 import cn.com.daltator.sfa.module.qcmap.QcMapActivity
 import cn.com.daltator.sfa.utils.service.LocationService
+import com.bluemoon.lib_sdk.utils.LibPublicUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.util.Base64
 
 /** The store-visit page (H5 menu 门店拜访) calling the bridge for the route map, the leave-store reminder and the position. */
@@ -26,6 +28,8 @@ class VisitLocationJobTest {
     fun atTianheSports() {
         System.setProperty("amap.location", "23.1378,113.3262")
         Robolectric.setupContentProvider(CommonInitProvider::class.java)
+        // No menu tap yet, as in a fresh process: the menu ignores a tap within a second of the last one.
+        ReflectionHelpers.setStaticField(LibPublicUtil::class.java, "lastClickTime", 0L)
     }
 
     @After
