@@ -8,6 +8,9 @@ T=target
 FW=${AAPT_FRAMEWORK:-/usr/share/android-framework-res/framework-res.apk}
 # unpack each AAR; its classes.jar (and libs/*.jar) go into target/classes, which is on
 # the compile and the test class path
+# a build over an earlier one starts from its sources too: kapt over earlier output leaves the Kotlin
+# classes' Dagger factories out, so the compilers' outputs (and the AAR classes in them) are made anew
+rm -rf "$T/aar" "$T/classes" "$T/kaptStubs" "$T/generated-sources/kapt" "$T/generated-sources/kaptKotlin"
 mkdir -p "$T/aar" "$T/classes"
 for f in "$T"/aar-files/*.aar; do
   d="$T/aar/$(basename "$f" .aar)"

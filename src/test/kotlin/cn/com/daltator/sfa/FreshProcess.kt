@@ -9,7 +9,7 @@ import java.lang.reflect.Modifier
 /**
  * Robolectric runs the tests of one configuration in one class loader, so what the app keeps in
  * static fields (held dialogs, the activity stack, singletons and their caches, tap guards, EventBus,
- * ARouter, the lazily fetched Hilt entries, the stand-ins' settings) would reach the tests that come
+ * ARouter, the lazily fetched Hilt entries, FileProvider's roots, the stand-ins' settings) would reach the tests that come
  * after. Robolectric calls this before it creates each test's application (it is named in
  * META-INF/services): the first time it notes the static state of [holders] as a fresh process has
  * it, and every later time it closes the earlier test's screens and puts that state back. The holders
@@ -46,6 +46,7 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         "com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter",
         "com.alibaba.android.arouter.core.Warehouse", "com.hjq.permissions.XXPermissions",
         "me.jessyan.retrofiturlmanager.RetrofitUrlManager", "androidx.camera.core.StandInSensor",
+        "androidx.core.content.FileProvider",
     )
 
     /** A field as a fresh process has it: its value, a mutable collection's content, or the fields of a held object. */

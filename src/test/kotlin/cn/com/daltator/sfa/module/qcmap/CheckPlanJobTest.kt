@@ -49,7 +49,7 @@ class CheckPlanJobTest {
 
         // What the bridge's nativeJump wbsfa__inspectPlanMap hands on when the page gives no place.
         MapCheckPlanningActivity.actStart(main, """{"urlCode":"wbsfa__inspectPlanMap","urlParam":{"name":"{}"}}""", 1)
-        val map = AppStart.next() as MapCheckPlanningActivity
+        val map = AppStart.nextOf<MapCheckPlanningActivity>()!!
         val vm = ViewModelProvider(map)[MapCheckPlanningViewModel::class.java]
         val plans = vm.storeList
         assertTrue(AppStart.waitFor { plans.value!!.size == 3 })
