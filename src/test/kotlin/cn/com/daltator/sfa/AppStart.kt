@@ -94,6 +94,13 @@ object AppStart {
         login.findViewById<View>(R.id.btn_login).performClick()
     }
 
+    /** The view that shows [text], in [view] or below it. */
+    fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     /** The text that the user sees: the screen's, then the dialog's over it. */

@@ -1,11 +1,10 @@
 package cn.com.daltator.sfa
 
+import cn.com.daltator.sfa.AppStart.find
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import cn.com.daltator.lib_common.init.CommonInitProvider
 import cn.com.daltator.lib_module.ClientStateManager
 import cn.com.daltator.sfa.module.account.login.LoginActivity
@@ -39,11 +38,6 @@ class UpdateAndPushJobsTest {
         return generateSequence { AppStart.next() }.take(3).filterIsInstance<MainActivity>().first()
     }
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
 
     @Test
     fun aGrayReleaseIsOfferedUnderMineVersionAndItsPackageIsDownloadedAndInstalled() {

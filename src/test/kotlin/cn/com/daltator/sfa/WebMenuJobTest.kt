@@ -1,11 +1,10 @@
 package cn.com.daltator.sfa
 
+import cn.com.daltator.sfa.AppStart.find
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.camera.core.StandInSensor
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.daltator.lib_common.init.CommonInitProvider
@@ -41,11 +40,6 @@ class WebMenuJobTest {
         Robolectric.setupContentProvider(CommonInitProvider::class.java)
     }
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
 
     fun openMenu(name: String): Pair<MainActivity, WebViewActivity> {
         ClientStateManager.setAcceptTnc(true)

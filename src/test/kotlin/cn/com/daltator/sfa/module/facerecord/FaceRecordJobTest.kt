@@ -1,5 +1,6 @@
 package cn.com.daltator.sfa.module.facerecord
 
+import cn.com.daltator.sfa.AppStart.find
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -171,9 +172,4 @@ class FaceRecordJobTest {
     private inline fun <reified T : Activity> next(): T =
         generateSequence { AppStart.next() }.take(5).filterIsInstance<T>().first()
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
 }

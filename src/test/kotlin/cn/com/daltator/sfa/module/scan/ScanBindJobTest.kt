@@ -1,12 +1,12 @@
 package cn.com.daltator.sfa.module.scan
 
+import cn.com.daltator.sfa.AppStart.find
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.camera.core.StandInSensor
 import androidx.databinding.DataBindingUtil
 import cn.com.daltator.lib_common.init.CommonInitProvider
@@ -123,9 +123,4 @@ class ScanBindJobTest {
     private inline fun <reified T : Activity> next(): T =
         generateSequence { AppStart.next() }.take(5).filterIsInstance<T>().first()
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
 }
