@@ -6,9 +6,14 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import cn.com.daltator.lib_common.init.CommonInitProvider
+import cn.com.daltator.sfa.wxapi.WXEntryActivity
 import com.bluemoon.lib_sdk.utils.LibPublicUtil
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelbiz.ChooseCardFromWXCardPackage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,7 +35,7 @@ class WebWeChatJobTest {
         LibPublicUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
     }
 
-    /** The WeChat app's provider, through which the open SDK hands it the requests; it gives no answer here. */
+    /** The WeChat app's provider, through which the open SDK hands it the requests. */
     class WeChatProvider : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
@@ -66,11 +71,29 @@ class WebWeChatJobTest {
             signatures = arrayOf(Signature(certificate))
         })
         Robolectric.setupContentProvider(WeChatProvider::class.java, "com.tencent.mm.sdk.comm.provider")
-        // The invoice request goes to WeChat, whose answer (the chosen invoices) would come back later.
+        // The invoice request goes to WeChat, whose answer (the chosen invoices) comes back later.
         val before = shadowOf(page).lastLoadedUrl
         call("getInvoice", "config" to invoice, "callback" to "app.invoice")
         assertEquals(before, shadowOf(page).lastLoadedUrl)
         assertEquals(listOf("chooseCardFromWX[wx-sfa, null, SHA1, 9f3a, 1765980000, n1, null, INVOICE, 1, null]"), WeChatProvider.asked)
+        // WeChat answers as it does: it starts the app's entry activity with the SDK's answer, which goes on to the page.
+        fun answer(resp: ChooseCardFromWXCardPackage.Resp): String {
+            shadowOf(web.application).clearNextStartedActivities()
+            shadowOf(web.application).checkActivities(true) // only to what the manifest declares
+            MMessageActV2.send(web, MMessageActV2.Args().apply {
+                targetPkgName = web.packageName
+                content = "weixin://invoice"
+                bundle = Bundle().also { resp.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+            })
+            assertTrue((AppStart.next() as WXEntryActivity).isFinishing)
+            return shadowOf(page).lastLoadedUrl
+        }
+        val chosen = "[{\"card_id\":\"c1\",\"encrypt_code\":\"e1\",\"app_id\":\"wx-sfa\"},{\"card_id\":\"c2\",\"encrypt_code\":\"e2\",\"app_id\":\"wx-sfa\"}]"
+        assertEquals("""javascript:app.invoice('{\"data\":{\"cardItemList\":[{\"card_id\":\"c1\",\"encrypt_code\":\"e1\",""" +
+            """\"app_id\":\"wx-sfa\"},{\"card_id\":\"c2\",\"encrypt_code\":\"e2\",\"app_id\":\"wx-sfa\"}],\"errCode\":0,""" +
+            """\"type\":16},\"isSuccess\":true}')""", answer(ChooseCardFromWXCardPackage.Resp().apply { cardItemList = chosen }))
+        assertEquals("""javascript:app.invoice('{\"isSuccess\":false,\"responesMsg\":\"取消选择发票\"}')""",
+            answer(ChooseCardFromWXCardPackage.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL }))
         // WeChat is asked to open the mini program, and the page is told that it was.
         assertEquals("javascript:app.mini('{\\\"isSuccess\\\":true}')", call("miniProgram", "type" to "open", "miniprogramType" to "0",
             "userName" to "gh_sfa", "path" to "pages/visit", "callback" to "app.mini"))
