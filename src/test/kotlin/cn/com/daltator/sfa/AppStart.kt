@@ -14,6 +14,8 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import cn.com.daltator.lib_module.ClientStateManager
+import cn.com.daltator.sfa.module.account.login.LoginActivity
 import okhttp3.internal.tls.OkHostnameVerifier
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -92,6 +94,13 @@ object AppStart {
         login.findViewById<EditText>(R.id.et_user_psw).setText(password)
         login.findViewById<CheckBox>(R.id.cb_tnc).isChecked = true
         login.findViewById<View>(R.id.btn_login).performClick()
+    }
+
+    /** Starts the app with its terms accepted, as an earlier start left them, and logs [account] in on the login screen. */
+    fun launchAndLogIn(account: String): LoginActivity {
+        ClientStateManager.setAcceptTnc(true)
+        launch()
+        return (next() as LoginActivity).also { logIn(it, account) }
     }
 
     /** The view that shows [text], in [view] or below it. */

@@ -42,10 +42,7 @@ class StartJobsTest {
 
     @Test
     fun loggingInOpensTheMainScreenWithTheAccountsMenu() {
-        ClientStateManager.setAcceptTnc(true)
-        AppStart.launch()
-        val login = AppStart.next() as LoginActivity
-        AppStart.logIn(login, "13800000001")
+        AppStart.launchAndLogIn("13800000001")
         val main = AppStart.next() as MainActivity
         assertTrue(AppStart.waitFor { "门店拜访" in AppStart.visibleText(main) })
         assertTrue(AppStart.visibleText(main).containsAll(listOf("日常工作", "巡店检核", "检核计划")))
@@ -55,10 +52,7 @@ class StartJobsTest {
 
     @Test
     fun aPasswordWarningAtLogInShowsItsMessageAndIgnoringItOpensTheMainScreen() {
-        ClientStateManager.setAcceptTnc(true)
-        AppStart.launch()
-        val login = AppStart.next() as LoginActivity
-        AppStart.logIn(login, "13800000002")
+        val login = AppStart.launchAndLogIn("13800000002")
         assertTrue(AppStart.waitFor { "您的密码已长期未修改，为保证账号安全，请重置密码" in AppStart.visibleText(login) })
         AppStart.dialog()!!.findViewById<android.view.View>(R.id.tv_cancel).performClick()
         assertTrue(AppStart.next() is MainActivity)
@@ -66,10 +60,7 @@ class StartJobsTest {
 
     @Test
     fun aSecondLaunchWithAStoredTokenGoesStraightToTheMainScreen() {
-        ClientStateManager.setAcceptTnc(true)
-        AppStart.launch()
-        val login = AppStart.next() as LoginActivity
-        AppStart.logIn(login, "13800000001")
+        AppStart.launchAndLogIn("13800000001")
         AppStart.next() as MainActivity
         assertTrue(ClientStateManager.getLoginToken().isNotEmpty())
 

@@ -3,7 +3,6 @@ package cn.com.daltator.sfa
 import android.content.Intent
 import android.view.View
 import cn.com.daltator.lib_common.init.CommonInitProvider
-import cn.com.daltator.lib_module.ClientStateManager
 import cn.com.daltator.sfa.module.account.login.LoginActivity
 import cn.com.daltator.sfa.module.main.MainActivity
 import cn.com.daltator.sfa.repo.bean.RequestLogout
@@ -30,9 +29,7 @@ class TokenExpiryJobTest {
 
     @Test
     fun anExpiredTokenLeadsToTheLoginScreenAndStaysGoneOnTheNextStart() {
-        ClientStateManager.setAcceptTnc(true)
-        AppStart.launch()
-        AppStart.logIn(AppStart.next() as LoginActivity, "13800000001")
+        AppStart.launchAndLogIn("13800000001")
         val main = AppStart.next() as MainActivity
         assertTrue(AppStart.waitFor { "门店拜访" in AppStart.visibleText(main) })
         // The session ends at the server (logged out on another device), so its next request is answered 2301.

@@ -6,8 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import cn.com.daltator.lib_common.init.CommonInitProvider
-import cn.com.daltator.lib_module.ClientStateManager
-import cn.com.daltator.sfa.module.account.login.LoginActivity
 import cn.com.daltator.sfa.module.main.MainActivity
 import cn.com.daltator.sfa.utils.FileUtil
 import cn.com.daltator.sfa.utils.service.BMIntentService
@@ -31,9 +29,7 @@ class UpdateAndPushJobsTest {
 
     private fun logIn(account: String): MainActivity {
         Robolectric.setupContentProvider(CommonInitProvider::class.java)
-        ClientStateManager.setAcceptTnc(true)
-        AppStart.launch()
-        AppStart.logIn(generateSequence { AppStart.next() }.take(3).filterIsInstance<LoginActivity>().first(), account)
+        AppStart.launchAndLogIn(account)
         // A must-read notice of the account may open over the main screen as well.
         return generateSequence { AppStart.next() }.take(3).filterIsInstance<MainActivity>().first()
     }

@@ -9,7 +9,6 @@ import androidx.camera.core.StandInSensor
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.daltator.lib_common.init.CommonInitProvider
 import cn.com.daltator.lib_module.ClientStateManager
-import cn.com.daltator.sfa.module.account.login.LoginActivity
 import cn.com.daltator.sfa.module.main.MainActivity
 import cn.com.valnelor.lib_picture.BMCameraActivity
 import cn.com.valnelor.lib_picture.TestMediaStore
@@ -42,10 +41,7 @@ class WebMenuJobTest {
 
 
     fun openMenu(name: String): Pair<MainActivity, WebViewActivity> {
-        ClientStateManager.setAcceptTnc(true)
-        AppStart.launch()
-        val login = AppStart.next() as LoginActivity
-        AppStart.logIn(login, "13800000001")
+        AppStart.launchAndLogIn("13800000001")
         val main = AppStart.next() as MainActivity
         assertTrue(AppStart.waitFor { name in AppStart.visibleText(main) })
         var item = find(main.window.decorView, name)!!

@@ -1,7 +1,6 @@
 package cn.com.daltator.sfa.module.facerecord
 
 import cn.com.daltator.sfa.AppStart.find
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,7 +11,6 @@ import cn.com.daltator.lib_common.init.CommonInitProvider
 import cn.com.daltator.lib_module.ClientStateManager
 import cn.com.daltator.sfa.AppStart
 import cn.com.daltator.sfa.R
-import cn.com.daltator.sfa.module.account.login.LoginActivity
 import cn.com.daltator.sfa.module.main.MainActivity
 import cn.com.daltator.sfa.module.setting.SettingActivity
 import cn.com.daltator.sfa.utils.FaceVideoAesUtil
@@ -43,18 +41,15 @@ class FaceRecordJobTest {
 
     @Test
     fun aUserWithoutFaceDataSeesItAwaitingRecordingAndIsAskedToAgreeFirst() {
-        ClientStateManager.setAcceptTnc(true)
-        AppStart.launch()
-        val login = next<LoginActivity>()
-        AppStart.logIn(login, "13800000003")
-        val main = next<MainActivity>()
+        AppStart.launchAndLogIn("13800000003")
+        val main = AppStart.nextOf<MainActivity>()!!
 
         SettingActivity.actStart(main)
-        val setting = next<SettingActivity>()
+        val setting = AppStart.nextOf<SettingActivity>()!!
         assertTrue(AppStart.waitFor { "待录入" in AppStart.visibleText(setting) })
 
         (find(setting.window.decorView, "人脸数据")!!.parent as View).performClick()
-        val record = next<FaceRecordActivity>()
+        val record = AppStart.nextOf<FaceRecordActivity>()!!
         assertTrue(AppStart.waitFor { "同意" in AppStart.visibleText(record) })
         assertTrue("请按提示依次录制以下四段视频" in AppStart.visibleText(record))
         find(AppStart.dialog()!!.window!!.decorView, "同意")!!.performClick()
@@ -74,7 +69,7 @@ class FaceRecordJobTest {
         find(record.window.decorView, "提交")!!.performClick()
         assertTrue(AppStart.waitFor { record.isFinishing })
         SettingActivity.actStart(main)
-        val setting = next<SettingActivity>()
+        val setting = AppStart.nextOf<SettingActivity>()!!
         assertTrue(AppStart.waitFor { "待审核" in AppStart.visibleText(setting) })
     }
 
@@ -101,7 +96,7 @@ class FaceRecordJobTest {
         val (main, record) = openFaceData("13800000002")
         assertTrue(find(record.window.decorView, "申请删除/重录")!!.isShown)
         find(record.window.decorView, "申请删除/重录")!!.performClick()
-        val apply = next<ApplyDeleteFaceDataActivity>()
+        val apply = AppStart.nextOf<ApplyDeleteFaceDataActivity>()!!
         find(apply.window.decorView, "删除人脸数据")!!.performClick()
         val reason = apply.findViewById<EditText>(R.id.et_apply_reason)
         val submit = find(apply.window.decorView, "提交申请")!!
@@ -117,26 +112,24 @@ class FaceRecordJobTest {
         assertTrue(record.isFinishing)
 
         SettingActivity.actStart(main)
-        val setting = next<SettingActivity>()
+        val setting = AppStart.nextOf<SettingActivity>()!!
         assertTrue(AppStart.waitFor { "待审核" in AppStart.visibleText(setting) })
     }
 
     /** Logs in from the start and opens Mine → 设置 → 人脸数据, with the face-privacy rules agreed earlier. */
     private fun openFaceData(account: String): Pair<MainActivity, FaceRecordActivity> {
-        ClientStateManager.setAcceptTnc(true)
         ClientStateManager.setHaveAgreeFaceRecordPrivacy(true)
-        AppStart.launch()
-        AppStart.logIn(next<LoginActivity>(), account)
+        AppStart.launchAndLogIn(account)
         // A log-in warning (password due) is passed by.
         if (AppStart.waitFor(3_000) { AppStart.dialog()?.let { find(it.window!!.decorView, "忽略") } != null }) {
             find(AppStart.dialog()!!.window!!.decorView, "忽略")!!.performClick()
         }
-        val main = next<MainActivity>()
+        val main = AppStart.nextOf<MainActivity>()!!
         SettingActivity.actStart(main)
-        val setting = next<SettingActivity>()
+        val setting = AppStart.nextOf<SettingActivity>()!!
         assertTrue(AppStart.waitFor { find(setting.window.decorView, "人脸数据") != null })
         (find(setting.window.decorView, "人脸数据")!!.parent as View).performClick()
-        val record = next<FaceRecordActivity>()
+        val record = AppStart.nextOf<FaceRecordActivity>()!!
         // The screen shows the state that the stand-in keeps once its answer is in.
         assertTrue(AppStart.waitFor { ViewModelProvider(record)[FaceRecordViewModel::class.java].faceStatusEvent.value != 0 })
         return main to record
@@ -145,7 +138,7 @@ class FaceRecordJobTest {
     /** Taps the action's row, records it with the face camera, taps 完成 and hands the video back; returns its bytes. */
     private fun record(record: FaceRecordActivity, action: String): ByteArray {
         (find(record.window.decorView, action)!!.parent as View).performClick()
-        val face = next<BMFaceVideoActivity>()
+        val face = AppStart.nextOf<BMFaceVideoActivity>()!!
         val start = face.findViewById<View>(PR.id.tv_start_record)
         assertTrue(AppStart.waitFor { start.isShown })
         start.performClick()
@@ -167,9 +160,5 @@ class FaceRecordJobTest {
         init(Cipher.DECRYPT_MODE, SecretKeySpec(FaceVideoAesUtil.KEY.toByteArray(), "AES"))
         doFinal(bytes)
     }
-
-    /** The next screen of type [T] that the app opens; screens it opens meanwhile (a notice) are passed by. */
-    private inline fun <reified T : Activity> next(): T =
-        generateSequence { AppStart.next() }.take(5).filterIsInstance<T>().first()
 
 }

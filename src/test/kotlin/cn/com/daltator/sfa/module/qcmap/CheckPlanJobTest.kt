@@ -4,10 +4,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
 import cn.com.daltator.lib_common.init.CommonInitProvider
-import cn.com.daltator.lib_module.ClientStateManager
 import cn.com.daltator.sfa.AppStart
 import cn.com.daltator.sfa.R
-import cn.com.daltator.sfa.module.account.login.LoginActivity
 import cn.com.daltator.sfa.module.main.MainActivity
 import androidx.lifecycle.ViewModelProvider
 import cn.com.daltator.sfa.module.qcmap.checkplan.MapCheckPlanningActivity
@@ -41,10 +39,7 @@ class CheckPlanJobTest {
 
     @Test
     fun theMapListsTheAccountsPlansAndClaimingOneReceivesItAtTheServer() {
-        ClientStateManager.setAcceptTnc(true)
-        AppStart.launch()
-        val login = AppStart.next() as LoginActivity
-        AppStart.logIn(login, "13800000001")
+        AppStart.launchAndLogIn("13800000001")
         val main = AppStart.next() as MainActivity
 
         // What the bridge's nativeJump wbsfa__inspectPlanMap hands on when the page gives no place.

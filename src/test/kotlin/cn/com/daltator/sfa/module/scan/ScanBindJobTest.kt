@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.camera.core.StandInSensor
 import androidx.databinding.DataBindingUtil
 import cn.com.daltator.lib_common.init.CommonInitProvider
-import cn.com.daltator.lib_module.ClientStateManager
 import cn.com.daltator.sfa.AppStart
 import cn.com.daltator.sfa.R
 import cn.com.daltator.sfa.databinding.FragmentQrCodeDialogBinding
@@ -36,15 +35,12 @@ class ScanBindJobTest {
 
     @Test
     fun anInstructorScansAColleagueChoosesAPostAndBindsThem() {
-        ClientStateManager.setAcceptTnc(true)
-        AppStart.launch()
-        val login = next<LoginActivity>()
-        AppStart.logIn(login, "13800000001")
-        val main = next<MainActivity>()
+        AppStart.launchAndLogIn("13800000001")
+        val main = AppStart.nextOf<MainActivity>()!!
 
         main.findViewById<View>(R.id.iv_right).performClick()
-        next<XScanActivity>().onResult("BM_WBSFA:13800000002", null, null)
-        val write = next<WriteBindInfoActivity>()
+        AppStart.nextOf<XScanActivity>()!!.onResult("BM_WBSFA:13800000002", null, null)
+        val write = AppStart.nextOf<WriteBindInfoActivity>()!!
         assertTrue(AppStart.waitFor { AppStart.visibleText(write).containsAll(listOf("业务代表", "区域督导")) })
 
         click(write, "区域督导")
@@ -53,13 +49,13 @@ class ScanBindJobTest {
         click(write, "确定")
         assertTrue(AppStart.waitFor { AppStart.dialog() == null && "城市经理" in AppStart.visibleText(write) })
         click(write, "提交")
-        val result = next<BindResultActivity>()
+        val result = AppStart.nextOf<BindResultActivity>()!!
         assertTrue(AppStart.waitFor { "绑定成功" in AppStart.visibleText(result) })
         assertTrue(write.isFinishing)
 
         // The stand-in now holds the relation: a second scan of the same code offers to unbind it.
         main.findViewById<View>(R.id.iv_right).performClick()
-        val again = next<XScanActivity>()
+        val again = AppStart.nextOf<XScanActivity>()!!
         again.onResult("BM_WBSFA:13800000002", null, null)
         assertTrue(AppStart.waitFor { "该人员与您已有绑定关系，请确认是否解绑？" in AppStart.visibleText(again) })
         click(again, "确认解绑")
@@ -68,27 +64,22 @@ class ScanBindJobTest {
 
     @Test
     fun scanningSomeoneWhoIsNoColleagueShowsTheRefusal() {
-        ClientStateManager.setAcceptTnc(true)
-        AppStart.launch()
-        AppStart.logIn(next<LoginActivity>(), "13800000001")
-        val main = next<MainActivity>()
+        AppStart.launchAndLogIn("13800000001")
+        val main = AppStart.nextOf<MainActivity>()!!
 
         main.findViewById<View>(R.id.iv_right).performClick()
-        next<XScanActivity>().onResult("BM_WBSFA:19900009999", null, null)
-        val result = next<BindResultActivity>()
+        AppStart.nextOf<XScanActivity>()!!.onResult("BM_WBSFA:19900009999", null, null)
+        val result = AppStart.nextOf<BindResultActivity>()!!
         assertTrue(AppStart.waitFor { "被扫码人不存在" in AppStart.visibleText(result) })
         assertFalse("绑定成功" in AppStart.visibleText(result))
     }
 
     @Test
     fun aColleaguesCodeOnTheMineTabIsScannedByTheInstructorToBindThem() {
-        ClientStateManager.setAcceptTnc(true)
-        AppStart.launch()
-        val colleague = next<LoginActivity>()
-        AppStart.logIn(colleague, "13800000002")
+        val colleague = AppStart.launchAndLogIn("13800000002")
         assertTrue(AppStart.waitFor { "忽略" in AppStart.visibleText(colleague) })
         click(colleague, "忽略")
-        val shown = next<MainActivity>()
+        val shown = AppStart.nextOf<MainActivity>()!!
         shown.findViewById<View>(R.id.navigation_mine).performClick()
         assertTrue(AppStart.waitFor { "李四" in AppStart.visibleText(shown) })
         shown.findViewById<View>(R.id.iv_qr_code).performClick()
@@ -100,15 +91,15 @@ class ScanBindJobTest {
         assertTrue(AppStart.waitFor { "是否退出登录？" in AppStart.visibleText(shown) })
         click(shown, "确定")
 
-        AppStart.logIn(next<LoginActivity>(), "13800000001")
-        next<MainActivity>().findViewById<View>(R.id.iv_right).performClick()
+        AppStart.logIn(AppStart.nextOf<LoginActivity>()!!, "13800000001")
+        AppStart.nextOf<MainActivity>()!!.findViewById<View>(R.id.iv_right).performClick()
         // The instructor's camera sees the colleague's code.
-        val lens = next<XScanActivity>().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val lens = AppStart.nextOf<XScanActivity>()!!.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         StandInSensor.setScene(Bitmap.createBitmap(lens.width, lens.height, Bitmap.Config.ARGB_8888).apply {
             eraseColor(Color.WHITE)
             Canvas(this).drawBitmap(code, (lens.width - code.width) / 2f, (lens.height - code.height) / 2f, null)
         })
-        val write = next<WriteBindInfoActivity>()
+        val write = AppStart.nextOf<WriteBindInfoActivity>()!!
         StandInSensor.setScene(null)
         assertEquals("13800000002", write.intent.getStringExtra("userId"))
         assertTrue(AppStart.waitFor { "业务代表" in AppStart.visibleText(write) })
@@ -118,9 +109,5 @@ class ScanBindJobTest {
         val dialogView = AppStart.dialog()?.window?.decorView?.let { find(it, text) }
         (dialogView ?: find(activity.window.decorView, text))!!.performClick()
     }
-
-    /** The next screen of type [T] that the app opens; screens it opens meanwhile (a notice) are passed by. */
-    private inline fun <reified T : Activity> next(): T =
-        generateSequence { AppStart.next() }.take(5).filterIsInstance<T>().first()
 
 }
