@@ -516,8 +516,9 @@ abstract class BaseSimpleWebViewActivity : BaseX5Activity(), IWebConfig, IWebUI,
             }
             if (myVideoView != null) {
                 myVideoView?.let {
-                    (it.parent as ViewGroup).removeView(it)
+                    (it.parent as? ViewGroup)?.removeView(it)
                 }
+                myVideoView = null
             }
         }
 
