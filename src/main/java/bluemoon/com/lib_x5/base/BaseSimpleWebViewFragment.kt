@@ -336,6 +336,8 @@ abstract class BaseSimpleWebViewFragment : BaseX5Fragment(), IWebConfig, IWebUI,
             X5WebViewInstrumentation.onReceivedSslError(webView, sslErrorHandler, sslError)
             if (isReceivedSslError()) {
                 super.onReceivedSslError(webView, sslErrorHandler, sslError)
+            } else {
+                sslErrorHandler?.cancel()
             }
         }
 
