@@ -391,10 +391,10 @@ abstract class BaseX5WebViewActivity : BaseSimpleWebViewActivity(), IFoundation,
         closePage: String?
     ) {
         val newTitle = if (isShowTitle) (title ?: "") else null
-        val fromBg = if (startColor == null) 0 else Color.parseColor(startColor)
-        val endBg = if (endColor == null) 0 else Color.parseColor(endColor)
-        val txtTv = if (fontColor == null) 0 else Color.parseColor(fontColor)
-        val txtBtn = if (btnColor == null) 0 else Color.parseColor(btnColor)
+        val fromBg = if (startColor == null) 0 else runCatching { Color.parseColor(startColor) }.getOrDefault(0)
+        val endBg = if (endColor == null) 0 else runCatching { Color.parseColor(endColor) }.getOrDefault(0)
+        val txtTv = if (fontColor == null) 0 else runCatching { Color.parseColor(fontColor) }.getOrDefault(0)
+        val txtBtn = if (btnColor == null) 0 else runCatching { Color.parseColor(btnColor) }.getOrDefault(0)
         val titleStyle = if (fromBg == 0 || endBg == 0) null else TitleStyle(fromBg, endBg, txtTv, txtBtn)
         closePageCallbackName = closePage
         newWebView(url, newTitle, isFull, titleStyle)
@@ -609,12 +609,16 @@ abstract class BaseX5WebViewActivity : BaseSimpleWebViewActivity(), IFoundation,
             val phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID
                     + " = ?", arrayOf(sId ?: ""), null)
             // 取得电话号码(可能存在多个号码)
-            while (phone!=null&&phone.moveToNext()) {
-                val indexPhoneNum = phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
-                phoneNo = phone.getString(indexPhoneNum)
-                if (!TextUtils.isEmpty(phoneNo)) {
-                    break
+            try {
+                while (phone!=null&&phone.moveToNext()) {
+                    val indexPhoneNum = phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
+                    phoneNo = phone.getString(indexPhoneNum)
+                    if (!TextUtils.isEmpty(phoneNo)) {
+                        break
+                    }
                 }
+            } finally {
+                phone?.close()
             }
             if (!TextUtils.isEmpty(phoneNo)) {
                 phoneParam.setName(name)
