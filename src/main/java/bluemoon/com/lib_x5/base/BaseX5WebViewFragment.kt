@@ -333,10 +333,10 @@ abstract class BaseX5WebViewFragment : BaseSimpleWebViewFragment(), ICommonBridg
         frontCallBack: String?
     ) {
         val finalTitle = if (isNav) title ?: "" else null
-        val start = if (backgroundTopColor == null) 0 else Color.parseColor(backgroundTopColor)
-        val end = if (backgroundBottomColor == null) 0 else Color.parseColor(backgroundBottomColor)
-        val textColor = if (titleColor == null) 0 else Color.parseColor(titleColor)
-        val buttonColorNew = if (buttonColor == null) 0 else Color.parseColor(buttonColor)
+        val start = if (backgroundTopColor == null) 0 else runCatching { Color.parseColor(backgroundTopColor) }.getOrDefault(0)
+        val end = if (backgroundBottomColor == null) 0 else runCatching { Color.parseColor(backgroundBottomColor) }.getOrDefault(0)
+        val textColor = if (titleColor == null) 0 else runCatching { Color.parseColor(titleColor) }.getOrDefault(0)
+        val buttonColorNew = if (buttonColor == null) 0 else runCatching { Color.parseColor(buttonColor) }.getOrDefault(0)
         val titleStyle = if (start == 0 || end == 0) null else TitleStyle(start, end, textColor,
             buttonColorNew)
         newWebView(url, finalTitle, isPortrait, titleStyle)
@@ -555,6 +555,7 @@ abstract class BaseX5WebViewFragment : BaseSimpleWebViewFragment(), ICommonBridg
                         break
                     }
                 }
+                phonesCur?.close()
                 if (!TextUtils.isEmpty(phoneNum)) {
                     param.setName(name)
                     param.setPhone(phoneNum)
