@@ -4,7 +4,9 @@ import android.text.TextUtils;
 
 import com.bonree.sdk.agent.engine.external.GsonInstrumentation;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Type;
 import java.util.List;
 
 public class DataParam extends BaseParam {
@@ -37,8 +39,9 @@ public class DataParam extends BaseParam {
                 cardItemList = null;
             } else {
                 Gson gson = new Gson();
-                cardItemList = gson instanceof Gson ? GsonInstrumentation.fromJson(gson, json, List.class)
-                        : gson.fromJson(json, List.class);
+                Type listType = new TypeToken<List<CardItem>>() {}.getType();
+                cardItemList = gson instanceof Gson ? GsonInstrumentation.fromJson(gson, json, listType)
+                        : gson.fromJson(json, listType);
             }
             errCode = err;
             this.errStr = errStr;
