@@ -72,10 +72,11 @@ public class ToastUtil {
             return;
         }
         int top = getStatusHeight(view.getContext());
+        int oldTop = view.getPaddingTop();
         view.setPadding(view.getPaddingLeft(), top, view.getPaddingRight(), view.getPaddingBottom());
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params != null && params.height >= 0) {
-            params.height = top;
+            params.height += top - oldTop;
             view.setLayoutParams(params);
         }
     }
