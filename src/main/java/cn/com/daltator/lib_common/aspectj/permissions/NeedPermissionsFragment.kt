@@ -77,7 +77,12 @@ internal class NeedPermissionsFragment : Fragment() {
 
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     // The callback can arrive after detaching, when requireContext would throw.
-                    if (isAdded && !iPermission.fail()) {
+                    if (!isAdded) return
+                    if (iPermission.fail()) {
+                        CALLBACK_ARRAY.remove(requestCode)
+                        parentFragmentManager.beginTransaction().remove(this@NeedPermissionsFragment)
+                            .commitAllowingStateLoss()
+                    } else {
                         showAlertDialog(
                             requireContext(),
                             getMissPermissionStr(permissions),
