@@ -291,6 +291,7 @@ object DataBindingText {
     }
 
     @BindingAdapter("money", "size", "size2")
+    @JvmStatic
     fun moneyFormat(view: TextView, money: Long, size: Int, size2: Int) {
         var size = size
         var size2 = size2
