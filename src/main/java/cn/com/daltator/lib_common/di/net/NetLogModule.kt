@@ -30,7 +30,11 @@ object NetLogModule {
     fun provideLogInterceptor(): Interceptor = Interceptor { chain ->
         val request = chain.request()
         val uuid = UUID.randomUUID().toString()
-        val body = Buffer().also { request.body?.writeTo(it) }.readUtf8()
+        val reqBody = request.body
+        val loggable = reqBody != null && !reqBody.isOneShot() && reqBody.contentType()?.let {
+            it.type == "text" || it.subtype.contains("json") || it.subtype.contains("x-www-form-urlencoded")
+        } == true
+        val body = if (loggable) Buffer().also { reqBody?.writeTo(it) }.readUtf8() else ""
         NetLogUtils.dNetRequest(TAG, uuid, request.url.toString(), request.url.encodedPath, body)
         try {
             val response = chain.proceed(request)
