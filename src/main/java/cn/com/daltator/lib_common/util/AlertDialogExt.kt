@@ -100,7 +100,22 @@ fun Context.showTokenExpireDialog(click:(() -> Unit)?){
         // Not cancelable, so only the login button closes it, and that button also resets the
         // helper state.
         builder.setCancelable(false)
-        TokenDialogHelper.setDialog(builder.show())
+        val dialog = builder.show()
+        TokenDialogHelper.setDialog(dialog)
+        // The held dialog belongs to this Activity, so it is closed and released when the Activity
+        // is destroyed.
+        if (context is LifecycleOwner) {
+            context.lifecycle.addObserver(object : LifecycleObserver {
+                @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                fun onLifecycleDestroy(owner: LifecycleOwner) {
+                    if (TokenDialogHelper.getDialog() === dialog) {
+                        dialog.dismiss()
+                        TokenDialogHelper.setDialog(null)
+                        TokenDialogHelper.isShow = false
+                    }
+                }
+            })
+        }
     }
 }
 
