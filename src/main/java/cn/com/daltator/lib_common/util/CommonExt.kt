@@ -58,8 +58,8 @@ fun stubView(parent: View, stubId: Int, layoutId: Int): View? {
     val stub = parent.findViewById<View>(stubId)
     if (stub is ViewStub) {
         stub.layoutResource = layoutId
-        return stub.inflate()
+        return stub.inflate().also { parent.setTag(stubId, it) }
     }
-    return stub
+    return stub ?: parent.getTag(stubId) as? View
 }
 
