@@ -109,6 +109,7 @@ object DateUtil {
     @JvmStatic
     fun getTimeByYMD(year: Int, month: Int, day: Int): Long {
         val calendar=Calendar.getInstance()
+        calendar.clear()
         calendar.set(year,month,day)
         return calendar.timeInMillis
     }
