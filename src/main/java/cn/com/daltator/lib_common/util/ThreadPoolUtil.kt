@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit
 class ThreadPoolUtil {
     companion object {
         private var threadPoolExecutor: ThreadPoolExecutor? = null
+        @Synchronized
         fun threadStart(runnable: Runnable) {
             if (threadPoolExecutor == null)
                 // The pool is created lazily on first use. It runs 3 core threads and grows to 5
