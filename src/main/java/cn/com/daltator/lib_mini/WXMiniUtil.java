@@ -52,9 +52,10 @@ public class WXMiniUtil {
     public static byte[] getHtmlByteArray(final String htmlUrl) {
         URL url;
         InputStream inStream = null;
+        HttpURLConnection connection = null;
         try {
             url = new URL(htmlUrl);
-            HttpURLConnection connection = (HttpURLConnection) HttpInstrumentation.openConnection(NBSInstrumentation.openConnection(url.openConnection()));
+            connection = (HttpURLConnection) HttpInstrumentation.openConnection(NBSInstrumentation.openConnection(url.openConnection()));
             // Any status other than 200 leaves inStream null, so the result is null.
             if (connection.getResponseCode() == 200) {
                 inStream = connection.getInputStream();
@@ -64,7 +65,18 @@ public class WXMiniUtil {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return inputStreamToByte(inStream);
+        byte[] result = inputStreamToByte(inStream);
+        if (inStream != null) {
+            try {
+                inStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (connection != null) {
+            connection.disconnect();
+        }
+        return result;
     }
 
     public static byte[] inputStreamToByte(final InputStream is) {
@@ -127,8 +139,9 @@ public class WXMiniUtil {
      */
     public static byte[] fileToBytes(final File file) {
         byte[] buffer = null;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             // available() is taken as the file size and read in one call. Any exception returns
             // null.
             buffer = new byte[fis.available()];
@@ -136,6 +149,14 @@ public class WXMiniUtil {
             fis.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return buffer;
     }
