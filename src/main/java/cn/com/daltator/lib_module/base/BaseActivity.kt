@@ -114,7 +114,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseActivity, IView, ITitle 
             titleView?.findViewById<ImageView>(R.id.iv_back)?.setImageResource(R.mipmap.arrow_left_black)
             titleView?.findViewById<TextView>(R.id.tv_tbb_title)?.let {
                 it.setTextColor(Color.parseColor("#242633"))
-                it.paintFlags = Paint.FAKE_BOLD_TEXT_FLAG
+                it.paintFlags = it.paintFlags or Paint.FAKE_BOLD_TEXT_FLAG
             }
             titleView?.findViewById<TextView>(R.id.tv_right)?.setTextColor(Color.parseColor("#242633"))
             ImmersionBar.with(this)
