@@ -62,7 +62,8 @@ abstract class BaseFragment: Fragment(), IBaseFragment, IView, ITitle {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // vbContent is set only when contentLayout() is non-zero. With 0, onCreateView returns
-        // null and this access throws.
+        // null and there is no view to bind.
+        if (contentLayout() == 0) return
         vbContent.lifecycleOwner = this
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed. The
         // fragment itself may live on.
@@ -85,7 +86,7 @@ abstract class BaseFragment: Fragment(), IBaseFragment, IView, ITitle {
             main = stubView(vbContent.root, R.id.lib_module_page_template_stub_content, mainLayoutId())
             mainBinding = DataBindingUtil.getBinding<ViewDataBinding>(main!!)
             mainBinding?.setVariable(BR.vm, vmContent)
-            mainBinding?.lifecycleOwner = this
+            mainBinding?.lifecycleOwner = viewLifecycleOwner
             bindingInner(main)
         }
         // initView runs last, so subclasses can rely on the bindings above.
