@@ -62,7 +62,7 @@ abstract class BaseRefreshFragment : BaseFragment(), OnRefreshListener,
             binding?.setVariable(BR.vm, vmContent)
             //观察isFinishLoadAni,当加载操作结束时,结束下拉和上拉动画
             vmContent.getFinishLoadAni().observe(
-                this@BaseRefreshFragment,
+                viewLifecycleOwner,
                 Observer { aBoolean ->
                     if (aBoolean == true) {
                         // Both animations are finished on a true signal, since which one is
@@ -74,11 +74,11 @@ abstract class BaseRefreshFragment : BaseFragment(), OnRefreshListener,
             )
             //观察isEnableLoadMore,是否启用上啦动画
             vmContent.isEnableLoadMore.observe(
-                this@BaseRefreshFragment, Observer { aBoolean -> setEnableLoadMore(aBoolean) }
+                viewLifecycleOwner, Observer { aBoolean -> setEnableLoadMore(aBoolean) }
             )
             //观察isEnableRefresh,是否启用下拉动画
             vmContent.isEnableRefresh.observe(
-                this@BaseRefreshFragment, Observer { aBoolean -> setEnableRefresh(aBoolean) }
+                viewLifecycleOwner, Observer { aBoolean -> setEnableRefresh(aBoolean) }
             )
         }
     }
