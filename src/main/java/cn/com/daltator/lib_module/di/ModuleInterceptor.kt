@@ -6,6 +6,7 @@ import cn.com.daltator.lib_common.util.log.LogUtils
 import cn.com.daltator.lib_module.util.aes.NetAesUtil
 import com.bonree.sdk.agent.engine.external.GsonInstrumentation
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation
 import java.io.IOException
 import java.nio.charset.Charset
@@ -160,21 +161,20 @@ class ModuleInterceptor : Interceptor {
             } else {
                 //post 加密
                 try {
-                    val parameterHashMap = HashMap<String, String?>()
                     // The body must be a JSON object. Otherwise the exception below leaves the
                     // body unchanged while encrypt stays true.
                     val parameterHashMap2 =
                         if(getAppGson() is Gson) GsonInstrumentation.fromJson(
                             getAppGson(),
                             jsonString,
-                            parameterHashMap.javaClass
+                            JsonObject::class.java
                         ) else {
-                            if (getAppGson() is Gson) NBSGsonInstrumentation.fromJson(getAppGson(), jsonString, parameterHashMap.javaClass) else getAppGson().fromJson(
+                            if (getAppGson() is Gson) NBSGsonInstrumentation.fromJson(getAppGson(), jsonString, JsonObject::class.java) else getAppGson().fromJson(
                                 jsonString,
-                                parameterHashMap.javaClass
+                                JsonObject::class.java
                             )
                         }
-                    (parameterHashMap2 as HashMap<String?, String?>).remove("msg_encrypt")
+                    parameterHashMap2.remove("msg_encrypt")
 
                     val map = HashMap<String, String?>()
                     val s = if(getAppGson() is Gson) GsonInstrumentation.toJson(
@@ -261,7 +261,7 @@ class ModuleInterceptor : Interceptor {
                                 responseBodyString.replace("\"" + body + "\"", decryptData)
                         } else {
                             //解密的是字符串直接替换
-                            responseBodyString1 = responseBodyString.replace(body, decryptData)
+                            responseBodyString1 = responseBodyString.replace("\"" + body + "\"", JSONObject.quote(decryptData))
                         }
                         LogUtils.e("test", "responseBodyString=$responseBodyString1")
                     }
