@@ -30,8 +30,8 @@ object NetConfigModule {
     @JvmStatic
     fun getUrlHost(oriUrl: String):String {
         var url=getUrl(oriUrl)
-        // Drops one more character and throws if getUrl returns "".
-        return url.substring(0,url.length-1)
+        // getUrl has already dropped the trailing slash.
+        return url
     }
 
     @Singleton
