@@ -137,7 +137,8 @@ object BMBitmapUtils {
                 }
             }
             if (result == null) {
-                c1.cancelChildren()
+                c1.cancel()
+                c2.cancel()
             } else {
                 // Once compression wins, the timer is cancelled and joined so its toast is never
                 // shown.
@@ -295,16 +296,16 @@ object BMBitmapUtils {
                 e.loge()
             }
         }
-        if (!isFile) {
+        if (!isFile && input != null) {
             try {
-                // If the URI could not be opened, input stays null and an empty file is still
-                // created, so exists() is true on the result.
-                val output = FileOutputStream(out)
-                if (input != null) {
-                    input.copyTo(output)
+                // If the URI could not be opened, input stays null and no file is created, so
+                // exists() is false on the result.
+                FileOutputStream(out).use { output ->
+                    if (input != null) {
+                        input.copyTo(output)
+                    }
+                    output.flush()
                 }
-                output.flush()
-                output.close()
             } catch (e: Exception) {
                 e.loge()
             } finally {
@@ -342,9 +343,8 @@ object BMBitmapUtils {
             bitmap = BitmapFactoryInstrumentation.decodeFile(oriFile.absolutePath, options)
             if (bitmap != null) {
                 try {
-                    // EXIF is read from the given path, not the temp copy, so content URIs never
-                    // rotate.
-                    val rotation: Int = getJpgRotation(pathName)
+                    // EXIF is read from the resolved file, so content URIs use their temp copy.
+                    val rotation: Int = getJpgRotation(oriFile.absolutePath)
                     if (rotation != 0) {
                         val matrix = Matrix()
                         matrix.setRotate(rotation.toFloat())
@@ -373,8 +373,8 @@ object BMBitmapUtils {
 
     private fun getJpgRotation(img: String?): Int {
         if (null == img) return 0
-        // Only .jpg, .JPG and .dat names are checked, so .jpeg and .png always give 0.
-        if (img.endsWith(".jpg") || img.endsWith(".JPG") || img.endsWith(".dat") || img.endsWith(".dat")) {
+        // Only .jpg, .JPG, .dat and .jpeg names are checked, so .png always gives 0.
+        if (img.endsWith(".jpg") || img.endsWith(".JPG") || img.endsWith(".dat") || img.endsWith(".jpeg")) {
             try {
                 ExifInterface(img).getAttribute(ExifInterface.TAG_ORIENTATION)?.let {
                     if (it.isNotEmpty()) {
@@ -531,11 +531,11 @@ object BMBitmapUtils {
             // The output name reuses the input file name, so watermarking the same file twice
             // overwrites the earlier result.
             val localPathWm = FileUtil.pathTemp + File.separator + "watermark_" + oriImg // 生成文件名
-            val out = FileOutputStream(localPathWm)
-            // Output is always JPEG at quality 100, even when the name ends in .png.
-            watermarkedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(localPathWm).use { out ->
+                // Output is always JPEG at quality 100, even when the name ends in .png.
+                watermarkedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
 
             return@withContext localPathWm
         }
