@@ -17,7 +17,8 @@ interface Constraint {
 }
 
 class FormatConstraint(private val format: Bitmap.CompressFormat) : Constraint {
-    override fun isSatisfied(imageFile: File) = format == compressFormat(imageFile)
+    override fun isSatisfied(imageFile: File) = format == compressFormat(imageFile) ||
+        (format.name.startsWith("WEBP") && compressFormat(imageFile) == Bitmap.CompressFormat.WEBP)
 
     override fun satisfy(imageFile: File) = overWrite(imageFile, loadBitmap(imageFile), format)
 }
