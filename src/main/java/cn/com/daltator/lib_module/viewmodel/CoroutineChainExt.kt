@@ -13,6 +13,7 @@ import cn.com.daltator.lib_module.bean.ERROR_MAP
 import cn.com.daltator.lib_module.bean.ResultBase
 import cn.com.daltator.lib_module.util.appNetHandler
 import com.alibaba.android.arouter.launcher.ARouter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
@@ -118,7 +119,8 @@ suspend fun <T : ResultBase> Deferred<T>.handleResult(
             tokenExpiredCode = tokenExpiredCode
         )
     } catch (e: Throwable) {
-        // Every Throwable ends here, cancellation included, so the caller gets null rather than an
+        if (e is CancellationException) throw e
+        // Every other Throwable ends here, so the caller gets null rather than an
         // exception.
         e.handleExceptionInner(onException, onFail, onCompleted, vm, handleLoading)
         return null
