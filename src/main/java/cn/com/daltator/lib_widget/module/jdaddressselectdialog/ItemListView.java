@@ -156,9 +156,14 @@ public class ItemListView extends RecyclerView {
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             if(data == null || data.list == null) return;;
-            if(data.list.get(position) == null) return;
-            // Entries must implement IItem or this cast throws. A null entry returns early, so a
-            // reused holder keeps the text it showed before.
+            if(data.list.get(position) == null){
+                holder.tv.setText("");
+                holder.iv.setVisibility(GONE);
+                holder.main.setOnClickListener(null);
+                return;
+            }
+            // Entries must implement IItem or this cast throws. A null entry shows an empty row
+            // that reports no click.
             IItem o = (IItem) data.list.get(position);
             holder.tv.setText(o.getDisplayName());
             holder.iv.setImageResource(selectedItemPic);
