@@ -257,6 +257,9 @@ public class JDAddressSelectView extends FrameLayout implements View.OnClickList
             vpList.clear();
         }
         int s = o.size();
+        for(int i = 0; i < llContent.getChildCount(); i++){
+            llContent.getLayoutParams().width -= llContent.getChildAt(i).getLayoutParams().width + 2 * margin;
+        }
         llContent.removeAllViews();
 
         for(int i = 0; i < s; i++){
@@ -500,9 +503,15 @@ public class JDAddressSelectView extends FrameLayout implements View.OnClickList
 
         TabItemView tiv = (TabItemView) llContent.getChildAt(curPos);
         String txt = itemCurPos.list.get(itemCurPos.selectedIndex).getDisplayName();
-        tiv.setData(curPos, txt);
         TextPaint tp = tiv.getPaint();
         int wTemp = (int) tp.measureText(txt);
+        boolean isEnd = false;
+        while(wTemp > maxWidth){
+            txt = txt.substring(0, txt.length() - 1);
+            wTemp = (int) tp.measureText(txt + "...");
+            isEnd = true;
+        }
+        tiv.setData(curPos, isEnd ? txt + "..." : txt);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tiv.getLayoutParams();
         lp.width = wTemp;
         tiv.requestLayout();
