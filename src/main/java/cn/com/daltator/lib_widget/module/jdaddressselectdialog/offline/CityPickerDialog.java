@@ -78,7 +78,7 @@ public class CityPickerDialog extends Dialog {
             CityPickerDialog dialog = mDialog.get();
             // Messages that arrive after the dialog is dismissed are dropped, so a closed dialog's
             // wheels are never refilled.
-            if (!dialog.isShowing()) {
+            if (dialog == null || !dialog.isShowing()) {
                 return;
             }
             switch (msg.what) {
@@ -89,6 +89,9 @@ public class CityPickerDialog extends Dialog {
                     dialog.mCities.addAll(dialog.data.parseData(2184,
                             dialog.mProvinces.get(msg.arg1).getId())
                     );
+                    if (dialog.mCities.size() == 0) {
+                        dialog.mCities.add(new AreaNew());
+                    }
                     dialog.citiesWheel.invalidateWheel(true);
                     dialog.citiesWheel.setCurrentItem(0, false);
                     dialog.mCounties.clear();
@@ -116,6 +119,9 @@ public class CityPickerDialog extends Dialog {
                     dialog.provinceWheel.setCurrentItem(items.get(0), false);
                     dialog.citiesWheel.setCurrentItem(items.get(1), false);
                     dialog.countiesWheel.setCurrentItem(items.get(2), false);
+                    // A default on row 0 fires no change, so the ids are cleared here as well.
+                    dialog.provinceId = null;
+                    dialog.cityId = null;
                     dialog.pb.setVisibility(View.GONE);
                     dialog.provinceWheel.requestLayout();
                     dialog.citiesWheel.requestLayout();
