@@ -125,7 +125,8 @@ public class NetLogUtils {
         @Override
         public void run() {
             synchronized (NetLogUtils.class){
-                logs.put(item.uuid,item);
+                NetItem pending = logs.put(item.uuid,item);
+                if (pending != null) new NetResponseRecorder(pending).run();
             }
         }
     }
@@ -189,9 +190,9 @@ public class NetLogUtils {
         @Override
         public void run() {
             synchronized (NetLogUtils.class){
-                // A response whose request is not in the map is discarded, not kept for later.
-                // This includes a response whose request task has not run yet.
-                if(!logs.containsKey(item.uuid)) return;
+                // A response whose request is not in the map yet is kept there until its request
+                // task runs, which then writes the pair.
+                if(!logs.containsKey(item.uuid)) { logs.put(item.uuid, item); return; }
                NetItem needSave= logs.get(item.uuid);
                needSave.responseTag=item.responseTag;
                needSave.responseTime=item.responseTime;
@@ -235,7 +236,13 @@ public class NetLogUtils {
 
 
                 String readFile = readFile(tmpPath);
-                appendFile(logPath, readFile);
+                try {
+                    FileOutputStream fout = new FileOutputStream(logPath, true);
+                    try { fout.write(readFile.getBytes()); } finally { fout.close(); }
+                } catch (IOException ioe) {
+                    fileCopy(tmpPath, logPath);
+                    throw ioe;
+                }
 
                 new File(tmpPath).deleteOnExit();
                 // Removed only after a full write; if an exception is thrown, the entry stays in
