@@ -332,13 +332,19 @@ public abstract class BaseMapActivity extends FragmentActivity implements Locati
         CircleOptions options = new CircleOptions();
         options.strokeWidth(1f);
         options.fillColor(FILL_COLOR);
-        options.strokeColor(FILL_COLOR);
+        options.strokeColor(STROKE_COLOR);
         options.center(latlng);
         options.radius(radius);
         mCircle = amap.addCircle(options);
     }
 
     private void startLocation() {
+        if (mlocationClient == null) {
+            initLocation();
+            if (mlocationClient == null) {
+                return;
+            }
+        }
         mlocationClient.startLocation();
         LogUtils.i("startLocation");
     }
