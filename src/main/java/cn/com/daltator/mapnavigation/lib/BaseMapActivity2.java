@@ -83,7 +83,7 @@ public abstract class BaseMapActivity2 extends AppCompatActivity {
                 never |= !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && permissions.length > 0) {
             callback.onGranted(Arrays.asList(permissions), true);
         } else {
             if (!granted.isEmpty()) {
