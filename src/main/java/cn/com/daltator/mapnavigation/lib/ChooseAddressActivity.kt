@@ -168,7 +168,7 @@ open class ChooseAddressActivity : BaseMapActivity2(), AMap.OnCameraChangeListen
                     "缺权限，${if (null != editPoi) "编辑" else "默认地图中心（北京）"}地址显示，立马请求周边地址"
                 )
             }
-        }, listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+        }, listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
         //历史查询地址
         readSearchHistory()
 
@@ -717,7 +717,7 @@ open class ChooseAddressActivity : BaseMapActivity2(), AMap.OnCameraChangeListen
                         okNearEnable.set(nearList.filter { it.check }.isNotEmpty())
 
                         nearPageIndex++
-                        if (nearPageIndex >= poiResult.pageCount) {
+                        if (nearPageIndex > poiResult.pageCount) {
                             binding?.layoutRefresh?.setLoadmoreFinished(true)
                         }
                         // editPoi applies only to the first successful page. After that, fixes and
@@ -839,7 +839,8 @@ open class ChooseAddressActivity : BaseMapActivity2(), AMap.OnCameraChangeListen
         setIsNear(false)
         setMaxList(true)
         binding!!.searchEt.requestFocus()
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 val im =
                     getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -849,6 +850,7 @@ open class ChooseAddressActivity : BaseMapActivity2(), AMap.OnCameraChangeListen
                     InputMethodManager.SHOW_FORCED,
                     InputMethodManager.HIDE_IMPLICIT_ONLY
                 )
+                timer.cancel()
             }
         }, 100)
     }
