@@ -164,6 +164,8 @@ open class LocationActivity : BaseMapActivity2(), AMap.OnCameraChangeListener, A
 
     private val ignoreQuery = AtomicBoolean(false)
 
+    private var cameraListening = false
+
     private val actionDown = AtomicBoolean(false)
 
     private val canRoundRequest = AtomicBoolean(true)
@@ -489,6 +491,9 @@ open class LocationActivity : BaseMapActivity2(), AMap.OnCameraChangeListener, A
 
                     binding!!.layoutRefresh.finishLoadmore()
 
+                    // A response for an earlier point is dropped.
+                    if (mLatLng !== queryLatLng) return
+
                     when (i) {
                         1000 -> {
                             val pois = poiResult.pois
@@ -553,9 +558,9 @@ open class LocationActivity : BaseMapActivity2(), AMap.OnCameraChangeListener, A
                             okNearEnable.set(checkedList.isNotEmpty())
 
                             nearPageIndex += 1
-                            // nearPageIndex is already advanced here. After loading page 1 of 2 it
-                            // is 2, so load-more stops.
-                            if (nearPageIndex >= poiResult.pageCount) {
+                            // nearPageIndex is already advanced here. After loading page 2 of 2 it
+                            // is 3, so load-more stops.
+                            if (nearPageIndex > poiResult.pageCount) {
                                 binding?.layoutRefresh?.setLoadmoreFinished(true)
                             }
 
@@ -569,6 +574,7 @@ open class LocationActivity : BaseMapActivity2(), AMap.OnCameraChangeListener, A
                                 // lookup. The 300 ms delay keeps the move that just happened from
                                 // counting.
                                 map!!.setOnCameraChangeListener(this@LocationActivity)
+                                cameraListening = true
                             }, 300)
                         }
                         else -> {
@@ -733,6 +739,10 @@ open class LocationActivity : BaseMapActivity2(), AMap.OnCameraChangeListener, A
                     defaultNoneStore.set(true)
                 }
 
+                val cameraMoves = cameraListening && (map!!.cameraPosition.zoom != zoom ||
+                    Math.abs(map!!.cameraPosition.target.latitude - queryLatLng!!.latitude) >= 0.000001 ||
+                    Math.abs(map!!.cameraPosition.target.longitude - queryLatLng!!.longitude) >= 0.000001)
+
                 ignoreQuery.set(true)
 
                 val cameraUpdate = CameraUpdateFactory.newLatLngZoom(queryLatLng, zoom)
@@ -751,7 +761,8 @@ open class LocationActivity : BaseMapActivity2(), AMap.OnCameraChangeListener, A
 
                 reGeocoder(
                     queryLatLng,
-                    (if (editPoi != null) "编辑" else "定位") + "地址显示，立马请求周边地址"
+                    (if (editPoi != null) "编辑" else "定位") + "地址显示，立马请求周边地址",
+                    cameraMoves && ignoreQuery.get()
                 )
             } else {
                 // Only error code 12 is answered with the permission prompt; other failed fixes
@@ -865,6 +876,7 @@ open class LocationActivity : BaseMapActivity2(), AMap.OnCameraChangeListener, A
         setIsNear(true)
         keyword.set("")
         setMaxList(false)
+        if (centerLatLng == null) return
         // Returns before setting ignoreQuery when the camera is already at the centre (within
         // 0.000001°). Otherwise the flag would stay set with no move to consume it, and the next
         // user pan would be skipped.
@@ -1012,6 +1024,7 @@ open class LocationActivity : BaseMapActivity2(), AMap.OnCameraChangeListener, A
                 return
             }
 
+            var cameraMoves = false
             // 此处需判断将要请求地址的地址与当前地址是否一样。若不一样，需要先拦截地址事件，不请求地址
             item.run {
                 // ignoreQuery is set only when the camera will really move, for the same reason as
@@ -1022,7 +1035,7 @@ open class LocationActivity : BaseMapActivity2(), AMap.OnCameraChangeListener, A
                     ) {
 
                     } else {
-                        ignoreQuery.set(true)
+                        cameraMoves = true
                     }
                 }
             }
@@ -1046,6 +1059,7 @@ open class LocationActivity : BaseMapActivity2(), AMap.OnCameraChangeListener, A
 
                 if (nearList[index].latLng != null) {
                     centerLatLng = nearList[index].latLng
+                    if (cameraMoves) ignoreQuery.set(true)
                     map!!.animateCamera(CameraUpdateFactory.newLatLng(nearList[index].latLng))
                 }
 
@@ -1072,7 +1086,7 @@ open class LocationActivity : BaseMapActivity2(), AMap.OnCameraChangeListener, A
                                     log("更新poi")
                                     val poiItem = p0
                                     poiItem.poiId
-                                    suggesionList[index].poi = poiItem
+                                    searchItem.poi = poiItem
                                 }
                             }
                         })
@@ -1098,6 +1112,7 @@ open class LocationActivity : BaseMapActivity2(), AMap.OnCameraChangeListener, A
                                 .anchor(0.5f, 1f)
                         )
                         //设置中心点
+                        if (cameraMoves) ignoreQuery.set(true)
                         map!!.animateCamera(CameraUpdateFactory.newLatLng(searchItem.latLng))
                     }
                 }
