@@ -86,9 +86,9 @@ abstract class BaseAlertDialogFragment : DialogFragment() {
     val isShowing: Boolean
         get() {
             val dialog = dialog
-            // isAdded and mShowCall cover the gap between show() and onStart, when
+            // mShowCall covers the gap between show() and onStart, when
             // dialog.isShowing is still false.
-            return (dialog != null && dialog.isShowing) || isAdded || mShowCall
+            return (dialog != null && dialog.isShowing) || mShowCall
         }
 
     override fun dismiss() {
