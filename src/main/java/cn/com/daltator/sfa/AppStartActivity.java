@@ -68,6 +68,7 @@ public class AppStartActivity extends BaseFragmentActivity {
     private boolean checkVersionLock;
     private boolean gotoSettingPermission;
     private AlertDialog tncDialog = null;
+    private boolean appStartEventSent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -229,8 +230,11 @@ public class AppStartActivity extends BaseFragmentActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // This fires on every focus change, whether focus is gained or lost, so the start event
-        // can be sent more than once.
-        UmentEventTools.getInstance(this).sendAppStartEvent();
+        // is sent only on the first focus gain.
+        if (hasFocus && !appStartEventSent) {
+            appStartEventSent = true;
+            UmentEventTools.getInstance(this).sendAppStartEvent();
+        }
     }
 
     @Override
