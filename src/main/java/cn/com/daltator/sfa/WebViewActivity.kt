@@ -771,13 +771,15 @@ open class WebViewActivity : BaseX5WebViewActivity(), IHttpResponse, InfoWinAdap
                               storeCode: String?, callbackName: String?) {
         try {
             if ("in" == code) { //进店
-                ClientStateManager.setGeoFence(lat.toString() + "_" + lng + "_" + gpsType + "_" + radius + "_" + storeCode + "_" + DateUtil.getCurrentDate())
                 GeoFenceUtil.addGeoFence(this, lat, lng, gpsType!!, radius, storeCode!!)
+                ClientStateManager.setGeoFence(lat.toString() + "_" + lng + "_" + gpsType + "_" + radius + "_" + storeCode + "_" + DateUtil.getCurrentDate())
             } else {
                 ClientStateManager.setGeoFence(null)
                 GeoFenceUtil.removeGeoFence(this)
             }
         } catch (e: Exception) {
+            e.printStackTrace()
+            requestResult(callbackName, BaseParam(false))
         }
     }
 
@@ -873,6 +875,7 @@ open class WebViewActivity : BaseX5WebViewActivity(), IHttpResponse, InfoWinAdap
         vm.options = options
         try {
             var storeName: String? = null
+            vm.mStoreCode = ""
             CustomCameraUtil.updateStoreInfo(null, null)
             if (params != null && params.startsWith("{") && params.endsWith("}")) {
                 val jsonObject = JSONObject(params)
