@@ -8,10 +8,12 @@ internal class  WebViewRequirePermissionCallback(private val onX5PermissionCallb
     OnPermissionCallback {
 
     /**
-     * The list and the all flag are dropped, so a partial grant also reaches onGranted.
+     * The list is dropped; only a full grant reaches onGranted.
      */
     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-        onX5PermissionCallback.onGranted()
+        if (all) {
+            onX5PermissionCallback.onGranted()
+        }
     }
 
     override fun onDenied(permissions: MutableList<String>, never: Boolean) {
