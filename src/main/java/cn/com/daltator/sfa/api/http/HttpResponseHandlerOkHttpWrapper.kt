@@ -27,13 +27,19 @@ class HttpResponseHandlerOkHttpWrapper {
     private val handler = Handler(Looper.getMainLooper())
 
     fun response(response: Response) {
-        // The body is read inside the post, so string() runs on the main thread. onFinish always
-        // follows, even after an IOException.
+        // The body is read on the calling thread before posting. onFinish always follows,
+        // even after an IOException.
+        val body = try {
+            response.body?.string()
+        } catch (ex: IOException) {
+            failure(ex)
+            return
+        }
         handler.post {
             try {
                 delegate?.onSuccess(
                     response.code,
-                    response.body?.string())
+                    body)
             }catch (ex: IOException) {
                 ViewUtil.longToast("系统配置发生变化，请重新启动应用。")
             }  finally {
