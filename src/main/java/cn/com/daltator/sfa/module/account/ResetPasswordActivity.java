@@ -249,6 +249,9 @@ public class ResetPasswordActivity extends BaseFragmentActivity {
             // resumed 15000 ms later restarts at 45000 ms.
             long startTime = timeStamp - System.currentTimeMillis();
             if (startTime > 0) {
+                if (timeCount != null) {
+                    timeCount.cancel();
+                }
                 timeCount = new TimeCount(startTime, 1000);
                 timeCount.start();
             } else {
