@@ -54,7 +54,7 @@ class LoginViewModel @Inject constructor(private val repo: AccountService) : Bas
             return
         }
 
-        if (pwd.value == null) {
+        if (pwd.value.isNullOrEmpty()) {
             toast(R.string.login_psw_not_empty)
             return
         }
@@ -184,8 +184,12 @@ class LoginViewModel @Inject constructor(private val repo: AccountService) : Bas
             //进行网页授权请求
             if (resp is WWAuthMessage.Resp && resp.errCode == 0) {
                 viewModelScope.launch {
-                    request {
+                    val token = request {
                         repo.wxWorkLogin(RequestWxWorkLogin(APPID, AGENTID, (resp as WWAuthMessage.Resp).code))
+                    }?.data?.token
+                    if (!token.isNullOrEmpty()) {
+                        loginSuccessOperate(ResultToken(token, null), view)
+                        goMainPage()
                     }
                 }
             }
