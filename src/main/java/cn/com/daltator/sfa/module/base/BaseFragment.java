@@ -145,7 +145,9 @@ public abstract class BaseFragment extends Fragment implements BaseMainInterface
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		aty.isCancelAllRequest();
+		if (aty != null) {
+			aty.isCancelAllRequest();
+		}
 		// Must match the register call in onCreate. isUseEventBus() has to return the same value
 		// for the fragment's whole life.
 		if (isUseEventBus()) {
