@@ -45,8 +45,8 @@ class BigImageShowActivity : Hilt_BigImageShowActivity() {
             return
         }
         picPaths.addAll(paths)
-        // The empty check above guarantees that element 0 exists.
-        getVmContent().setPicPath(picPaths[0])
+        // An index outside the list falls back to element 0, which the empty check above guarantees.
+        getVmContent().setPicPath(picPaths.getOrElse(showIndex) { picPaths[0] })
     }
 
     override fun mainLayoutId(): Int {
