@@ -58,7 +58,7 @@ public class CircleShadowDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         float radius = diameter/2.0f;
-        canvas.drawCircle(padding + radius, radius, radius, paint);
+        canvas.drawCircle(getBounds().left + padding + radius, getBounds().top + radius, radius, paint);
     }
 
     /**
