@@ -35,9 +35,10 @@ public class DownLoadPdfService extends Service {
         String url = intent.getStringExtra("url");
         String name = intent.getStringExtra("name");
         try {
-            // A url without "." makes lastIndexOf return -1 and substring throw, and a null url
-            // throws too; either way the name keeps no suffix.
-            String suffix = url.substring(url.lastIndexOf("."));
+            // A last path segment without "." makes lastIndexOf return -1 and substring throw, and a
+            // null url throws too; either way the name keeps no suffix.
+            String segment = url.substring(url.lastIndexOf("/") + 1);
+            String suffix = segment.substring(segment.lastIndexOf("."));
             name = name + suffix;
         } catch (Exception e) {
             e.printStackTrace();
