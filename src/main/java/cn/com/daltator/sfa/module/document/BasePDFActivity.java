@@ -385,6 +385,12 @@ public abstract class BasePDFActivity extends BaseFragmentActivity implements Vi
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(fileOutputStream);
+            new File(finalPath).delete();
+            showFailView();
+            return;
+        } finally {
+            closeQuietly(fileOutputStream);
         }
         //打开生成的pdf
         openPDFByPath(finalPath, page);
@@ -404,6 +410,15 @@ public abstract class BasePDFActivity extends BaseFragmentActivity implements Vi
         }
         String path = FileUtil.getPathDown() + File.separator + X5DownUtil.getMd5Url(urlBuilder.toString()) + ".pdf";
         return path;
+    }
+
+    private static void closeQuietly(FileOutputStream stream) {
+        if (stream == null) return;
+        try {
+            stream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 }
