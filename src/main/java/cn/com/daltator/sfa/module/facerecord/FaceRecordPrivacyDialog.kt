@@ -31,7 +31,7 @@ class FaceRecordPrivacyDialog : BaseAlertDialogFragment() {
         setCanCancel(false)
         // Each ".." in the asset text becomes two full-width spaces, so paragraphs open with an
         // indent. The file is read whole when the view is created.
-        val content = resources.assets.open("face_record/face_record_privacy.txt").bufferedReader().readText().replace("..","　　")
+        val content = resources.assets.open("face_record/face_record_privacy.txt").bufferedReader().use { it.readText() }.replace("..","　　")
 
         view.findViewById<TextView>(R.id.tv_content).also { textView->
             textView.text = content
