@@ -76,6 +76,7 @@ class AddCredentialsFragment : BaseFragment<CommonActionBar>(), FieldArrowListen
         // date field is set to null.
         if ("9999" != result) {
             mBfavDate?.setContent(bean?.date?.let { DateUtil.getTime(it, "yyyy-MM-dd") })
+            selectTime = bean?.date
         }
 
     }
@@ -146,7 +147,7 @@ class AddCredentialsFragment : BaseFragment<CommonActionBar>(), FieldArrowListen
             bean1.type = (mBfavType?.content).toString()
             if (!TextUtils.isEmpty(mBfavDate?.content))
                 // The date is sent only when the field has text, and its value is the last picker
-                // result.
+                // result, or the edited record's date if the picker was not used.
                 bean1.date = selectTime
             // Null in add mode. In modify mode it keeps the edited record's id.
             bean1.credentialId = if (bean != null) bean!!.credentialId else null
