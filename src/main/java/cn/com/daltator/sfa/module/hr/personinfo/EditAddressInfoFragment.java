@@ -191,6 +191,9 @@ public class EditAddressInfoFragment extends BaseFragment<CommonActionBar> imple
         if (PublicUtil.isFastDoubleClick(1000)) {
             return;
         }
+        if (addressInfos == null || addressInfos.size() < 4) {
+            return;
+        }
         if (v == fieldAddress) {
             showAddressSelectDialog(fieldAddress, addressInfos.get(0));
         } else if (v == fieldJtAddress) {
