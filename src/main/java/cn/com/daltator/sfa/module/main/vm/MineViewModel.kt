@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 class MineViewModel @Inject constructor(val repo: AccountService) : BaseViewModel() {
 
     /**用户信息*/
-    val userInfo = MutableLiveData<User>().apply { value = User() }
+    val userInfo = MutableLiveData<User>()
 
     /**事件处理*/
     val event = MutableLiveData<Event<String>>()
