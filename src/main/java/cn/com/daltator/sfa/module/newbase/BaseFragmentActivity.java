@@ -92,7 +92,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         showLifeCycle("onCreate");
         // After recreation the FragmentManager has already restored its fragments, so an existing
         // one is reused instead of building a second main fragment.
-        Fragment fragment = getSupportFragmentManager().findFragmentById((R.id.fl_content));
+        Fragment fragment = getSupportFragmentManager().findFragmentById((R.id.fl_mask));
         setMainFragment(fragment == null ? getMainFragment() : fragment);
         ActivityInfo.endTraceActivity(this.getClass().getName()); //Bonree埋点
     }
@@ -408,11 +408,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
      * 获取顶层的Fragment
      */
     public Fragment getCurrentTopFragment() {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            return getSupportFragmentManager().findFragmentById(R.id.fl_mask);
-        } else {
-            return getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        }
+        // The main fragment and the pushed ones all stand in fl_mask.
+        return getSupportFragmentManager().findFragmentById(R.id.fl_mask);
     }
 
     //============================导航轨ParentView============================
