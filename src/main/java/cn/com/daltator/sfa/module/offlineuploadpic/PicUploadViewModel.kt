@@ -58,6 +58,7 @@ class PicUploadViewModel @Inject constructor() : BaseViewModel() {
 
          PictureUploadService.queryNeedUploadData {
              uploadData.value?.clear()
+             uploadMap.clear()
              uploadData.value?.add(UploadPicEntity(0))
 
              // Locale.ENGLISH keeps the formatted digits ASCII whatever the device locale.
