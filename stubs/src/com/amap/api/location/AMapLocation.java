@@ -6,6 +6,7 @@ import android.location.Location;
 public class AMapLocation extends Location {
     public static final int LOCATION_TYPE_GPS = 1;
     public static final int LOCATION_TYPE_WIFI = 5;
+    public static final int LOCATION_SUCCESS = 0;
 
     private int errorCode;
     private String errorInfo = "success";

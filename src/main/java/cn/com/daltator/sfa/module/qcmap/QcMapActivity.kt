@@ -65,6 +65,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import java.io.Serializable
 import java.math.BigDecimal
+import java.math.MathContext
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 import kotlin.math.pow
@@ -72,6 +73,7 @@ import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 巡检路线规划
@@ -121,6 +123,8 @@ class QcMapActivity : BaseFragmentActivity(), InfoWinAdapter.MapChooseClick, Inp
     private var selectMarker: Marker? = null
 
     val tipsQuerying = AtomicBoolean(false)
+
+    private val tipsPending = AtomicBoolean(false)
 
     /**
      * 输入提示
@@ -188,8 +192,8 @@ class QcMapActivity : BaseFragmentActivity(), InfoWinAdapter.MapChooseClick, Inp
         var inputTips: Inputtips? = null
         addressInput.value?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                // Only one tips request runs at a time. A text change while one is pending sends
-                // nothing; the next change after onGetInputtips clears the flag does.
+                // Only one tips request runs at a time. A text change while one is pending is
+                // marked, and onGetInputtips sends it once the flag clears.
                 if (tipsQuerying.compareAndSet(false, true)) {
                     val query = InputtipsQuery(addressInput.value?.get(), city)
                     locationLatLng?.apply { query.setLocation(this) }
@@ -200,6 +204,8 @@ class QcMapActivity : BaseFragmentActivity(), InfoWinAdapter.MapChooseClick, Inp
                         inputTips?.query = query
                     }
                     inputTips?.requestInputtipsAsyn()
+                } else {
+                    tipsPending.set(true)
                 }
                 // The clear button follows every change, even when no request was sent.
                 binding?.showClear?.set(hasFocus && !TextUtils.isEmpty(addressInput.value?.get()))
@@ -227,8 +233,10 @@ class QcMapActivity : BaseFragmentActivity(), InfoWinAdapter.MapChooseClick, Inp
         CoroutineScope(Dispatchers.IO).launch {
             val all = request<List<Address>> { asRepo.getAll(application) as List<Address> }
             all?.apply {
-                searchHistoryList.clear()
-                searchHistoryList.addAll(this)
+                withContext(Dispatchers.Main) {
+                    searchHistoryList.clear()
+                    searchHistoryList.addAll(this@apply)
+                }
             }
         }
     }
@@ -363,8 +371,8 @@ class QcMapActivity : BaseFragmentActivity(), InfoWinAdapter.MapChooseClick, Inp
                         markers?.get(selectIndex!! - 1)?.icon = getIcon(true, false, selectMarker!!.snippet, selectMarker!!.title)
                         selectMarker?.icon = getIcon(false, false, selectMarker!!.snippet, selectMarker!!.title)
                     }
+                    selectMarker = marker
                 }
-                selectMarker = marker
             }
             // Returning true marks the click as handled.
             true
@@ -533,7 +541,10 @@ class QcMapActivity : BaseFragmentActivity(), InfoWinAdapter.MapChooseClick, Inp
         }
 
         // Page 1 starts a fresh result list. An empty keyword sends no request.
-        if (pageNum == 1) poiList.clear()
+        if (pageNum == 1) {
+            poiList.clear()
+            keywordQPageNum = 1
+        }
         KeyBoardUtil.hideKeyboard(v)
         if (!TextUtils.isEmpty(addressInput.value?.get())) {
             binding?.srl?.setEnableLoadMore(true)
@@ -611,11 +622,11 @@ class QcMapActivity : BaseFragmentActivity(), InfoWinAdapter.MapChooseClick, Inp
         if (abs(y1.subtract(y2).toDouble()) < 0.00001) {
             return Pair(0.0, null)
         }
-        // This is the segment slope, then the bisector slope as -1 divided by it. divide(x,
-        // ROUND_UP) keeps the scale of the dividend. b is the intercept that puts the bisector
+        // This is the segment slope, then the bisector slope as -1 divided by it. Both divisions
+        // use DECIMAL128 precision. b is the intercept that puts the bisector
         // through the midpoint.
-        val k = (y1.subtract(y2)).divide(x1.subtract(x2), BigDecimal.ROUND_UP)
-        val oneK = BigDecimal(-1).divide(k, BigDecimal.ROUND_UP)
+        val k = (y1.subtract(y2)).divide(x1.subtract(x2), MathContext.DECIMAL128)
+        val oneK = BigDecimal(-1).divide(k, MathContext.DECIMAL128)
         val b = BigDecimal(middle.latitude).subtract(oneK.multiply(BigDecimal(middle.longitude)))
         val pa = Pair(oneK.toDouble(), b.toDouble())
         return pa
@@ -736,6 +747,7 @@ class QcMapActivity : BaseFragmentActivity(), InfoWinAdapter.MapChooseClick, Inp
     override fun onDestroy() {
         super.onDestroy()
         binding?.map?.onDestroy()
+        mLocationClient?.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -764,8 +776,10 @@ class QcMapActivity : BaseFragmentActivity(), InfoWinAdapter.MapChooseClick, Inp
 
     override fun onGetInputtips(tipList: List<Tip>?, rCode: Int) {
         tipsList.clear()
-        // Clearing the flag lets the next text change send a new request.
+        // Clearing the flag lets the next text change send a new request; a change that came in
+        // meanwhile is sent now.
         tipsQuerying.set(false)
+        if (tipsPending.getAndSet(false)) addressInput.value?.notifyChange()
         if (rCode == 1000) { // 正确返回
             // Tips without a point are dropped, and a list with none left counts as empty.
             if (tipList.isNullOrEmpty() || tipList.none { it.point != null }) {
@@ -795,7 +809,7 @@ class QcMapActivity : BaseFragmentActivity(), InfoWinAdapter.MapChooseClick, Inp
         // Error code 12 is reported to the user as missing location permission.
         if (location.errorCode == 12) {
             toast("缺少定位权限")
-        } else {
+        } else if (location.errorCode == AMapLocation.LOCATION_SUCCESS) {
             city = location.city
             cityCode = location.cityCode
             val lat = location.latitude
