@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.location.Location
+import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.Window
@@ -108,7 +109,7 @@ class MapCheckPlanningActivity : Hilt_MapCheckPlanningActivity() {
             if (signFlag == 0) {
                 vmContent.clickAcceptPlan()
             } else {
-                WebViewActivity.startAction(this, "https://h5.example/FE/sfaUniverse/auditInspection/auditInspectionTask?pageFlag=do&cardInfo=" + Gson().toJson(vmContent.currentStore.value) + "&token=" + ClientStateManager.getLoginToken(), null)
+                WebViewActivity.startAction(this, "https://h5.example/FE/sfaUniverse/auditInspection/auditInspectionTask?pageFlag=do&cardInfo=" + Uri.encode(Gson().toJson(vmContent.currentStore.value)) + "&token=" + ClientStateManager.getLoginToken(), null)
             }
         }
 
@@ -217,6 +218,8 @@ class MapCheckPlanningActivity : Hilt_MapCheckPlanningActivity() {
                             vmContent.getPlan()
                             moveMapLocation(point.latitude, point.longitude)
                         } else {
+                            urlParam?.locationInfo = null
+                            vmContent.initData(urlParam)
                             autoLocation()
                         }
                     }
@@ -227,6 +230,8 @@ class MapCheckPlanningActivity : Hilt_MapCheckPlanningActivity() {
                     vmContent.initData(urlParam)
                     autoLocation()
                 }
+            } else {
+                autoLocation()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -272,10 +277,12 @@ class MapCheckPlanningActivity : Hilt_MapCheckPlanningActivity() {
             var locationInfo = Gson().fromJson<LocationInfo>(mapCheckEvent.json, LocationInfo::class.java)
             locationInfo?.address?.let { address ->
                 getCurrentLatLonPoint(address, locationInfo?.cityCode) { isSuccess, resultAddress, point ->
-                    locationInfo?.lat = point.latitude
-                    locationInfo?.lgt = point.longitude
-                    vmContent.chooseCity(locationInfo)
-                    moveMapLocation(point.latitude, point.longitude)
+                    if (isSuccess) {
+                        locationInfo?.lat = point.latitude
+                        locationInfo?.lgt = point.longitude
+                        vmContent.chooseCity(locationInfo)
+                        moveMapLocation(point.latitude, point.longitude)
+                    }
                 }
             }
         } else if (mapCheckEvent.code == "10001") { //筛选任务
