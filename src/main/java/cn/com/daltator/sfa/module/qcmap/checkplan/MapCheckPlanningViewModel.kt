@@ -146,6 +146,8 @@ class MapCheckPlanningViewModel @Inject constructor(private val repo: CheckPlanS
                 if (locationInfo.cityCode.isNullOrEmpty() && locationInfo.countyCode.isNullOrEmpty()) {
                     urlParam.mapLat = locationInfo.lat
                     urlParam.mapLgt = locationInfo.lgt
+                    urlParam.cityCode = null
+                    urlParam.countyCode = null
                 } else {
                     urlParam.cityCode = locationInfo.cityCode
                     urlParam.countyCode = locationInfo.countyCode
