@@ -146,6 +146,7 @@ public abstract class BaseScanActivity extends BaseCaptureActivity implements Ba
     protected void onDestroy() {
         // Dismissed before super.onDestroy so the dialog does not outlive its window.
         hideWaitDialog();
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         if (isUseEventBus()) EventBus.getDefault().unregister(this);
         super.onDestroy();
         ActivityManager.getInstance().popOneActivity(this);
