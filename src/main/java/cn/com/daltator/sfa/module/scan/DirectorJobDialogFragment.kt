@@ -38,6 +38,7 @@ class DirectorJobDialogFragment : BaseAlertDialogFragment() {
                 if(item.postCode == currentChooseItem?.postCode){
                     scrollPostion = index
                     item.choose.set(true)
+                    vmContent.currentChooseItem = item
                 }
             }
             if(scrollPostion !=-1){
