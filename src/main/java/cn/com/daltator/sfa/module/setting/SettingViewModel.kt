@@ -12,9 +12,11 @@ import cn.com.daltator.sfa.module.account.destroy.AccountDestroyActivity
 import cn.com.daltator.sfa.module.facerecord.FaceRecordActivity
 import cn.com.daltator.sfa.module.tncmanger.TncMangerActivity
 import cn.com.daltator.sfa.repo.remote.facerecord.FaceRecordService
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SettingViewModel @Inject constructor(private val repo: FaceRecordService) : BaseViewModel() {
 
 
