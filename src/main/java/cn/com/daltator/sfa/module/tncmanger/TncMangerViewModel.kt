@@ -15,12 +15,14 @@ import cn.com.daltator.sfa.utils.PublicUtil
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Drives the permission list. An entry whose permission array is null stands for the notification
  * switch, and both checkPermissions and itemClick branch on that.
  */
+@HiltViewModel
 class TncMangerViewModel @Inject constructor(private val repo: AccountService) : BaseViewModel() {
 
     val listP: MutableLiveData<ObservableArrayList<PrivacyData>> = MutableLiveData()
