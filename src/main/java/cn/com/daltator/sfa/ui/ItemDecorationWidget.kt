@@ -40,6 +40,7 @@ class ItemDecorationWidget @JvmOverloads constructor(
         if (paint == null && divider == null) return
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            if (!hasBottom && parent.getChildAdapterPosition(child) == state.itemCount - 1) continue
             val top = child.bottom
             val bottom = top + vertical
             divider?.let {
