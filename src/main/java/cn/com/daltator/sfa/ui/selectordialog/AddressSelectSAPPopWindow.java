@@ -177,6 +177,9 @@ public class AddressSelectSAPPopWindow extends JdAddressSelectPopDialog implemen
                     } else {
                         setInitData();
                     }
+                } else {
+                    // An empty city list still calls setInitData, using the province list already gathered.
+                    setInitData();
                 }
                 break;
             case REQUEST_CODE_GET_REGION_INIT_COUNTRY://加入区列表
