@@ -20,7 +20,6 @@ abstract class BaseFragmentStatePagerAdapter(fm: FragmentManager) :
     }
 
     fun getFragment(position: Int): Fragment? {
-        if (position >= mList.size) return null
         return mList[position]
     }
 
