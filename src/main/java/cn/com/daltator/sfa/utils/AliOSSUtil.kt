@@ -37,7 +37,7 @@ class AliOSSUtil {
 
         private const val UMENG_EVENT_NAME_OSS = "bm_Aliyun_OSS"
         private const val UMENG_EVENT_NAME_TOKEN = "bm_Aliyun_Token"
-        private val umengSdf = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ENGLISH)
+        private val umengSdf get() = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ENGLISH)
 
         /**
          * Setting null also deletes the stored copy, so a rejected or failed token is not reloaded
@@ -120,6 +120,7 @@ class AliOSSUtil {
                     // The whole file is read into memory and encrypted on a new thread, not in the
                     // token callback.
                     Thread {
+                        try {
                         val umengEventStartOSSUpload = System.currentTimeMillis()
                         val auth = OSSStsTokenCredentialProvider(
                             resultAliOSS.accessKeyId,
@@ -186,6 +187,14 @@ class AliOSSUtil {
                                 }
 
                             })
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            if (!activity.isFinishing && !activity.isDestroyed) {
+                                activity.runOnUiThread {
+                                    callback(false)
+                                }
+                            }
+                        }
                     }.start()
                 } else {
                     callback(false)
