@@ -48,7 +48,7 @@ public class AndroidBug54971Workaround {
             //动态设置被监听View的高度
             frameLayoutParams.height = finalUsableHeight;
             mViewObserved.requestLayout();//请求重新布局
-            usableHeightPrevious = finalUsableHeight;
+            usableHeightPrevious = usableHeightNow;
         }
     }
     //计算视图可视高度
