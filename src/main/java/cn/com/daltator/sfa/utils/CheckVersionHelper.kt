@@ -115,9 +115,10 @@ class CheckVersionHelper private constructor() {
                     }
                 }
             } catch (e: Exception) {
-                // An exception only clears the lock, and the listener is not called.
+                // An exception clears the lock and lets the listener continue without blocking.
                 e.printStackTrace()
                 waitLock = false
+                mOnNextListener?.doNext(false)
             }
         }
     }
