@@ -5,6 +5,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.lang.ref.WeakReference;
+
 import bluemoon.com.lib_x5.widget.X5WaitingDialog;
 
 import cn.com.daltator.lib_widget.module.dialog.CommonAlertDialog;
@@ -138,11 +144,29 @@ public class DialogUtil{
     }
 
     private static CommonAlertDialog tokenDialog;
+    private static WeakReference<Activity> tokenDialogOwner;
 
     public static void showTokenExpireDialog(final Activity context) {
         ClientStateManager.clearData();
-        if (tokenDialog == null) {
+        Activity owner = tokenDialogOwner == null ? null : tokenDialogOwner.get();
+        if (tokenDialog == null || (owner != context
+                && (!tokenDialog.isShowing() || owner == null || owner.isDestroyed()))) {
             tokenDialog = getTokenExpireDialog(context).create();
+            tokenDialogOwner = new WeakReference<>(context);
+            // The dialog belongs to this screen, so it is closed and released when the screen is
+            // destroyed.
+            final CommonAlertDialog created = tokenDialog;
+            if (context instanceof LifecycleOwner) {
+                ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                        if (event == Lifecycle.Event.ON_DESTROY && tokenDialog == created) {
+                            created.dismiss();
+                            tokenDialog = null;
+                        }
+                    }
+                });
+            }
         }
 
         if (tokenDialog != null && !tokenDialog.isShowing()) {
