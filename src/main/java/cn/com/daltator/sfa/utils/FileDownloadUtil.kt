@@ -1,5 +1,7 @@
 package cn.com.daltator.sfa.utils
 
+import android.os.Handler
+import android.os.Looper
 import com.bonree.sdk.agent.engine.external.Retrofit2Instrumentation
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -69,12 +71,14 @@ class FileDownloadUtil {
             val download = retrofit.create(DownloadService::class.java).download(url.replace(baseUrl,""))
             val func = object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    val mainHandler = Handler(Looper.getMainLooper())
+                    Thread {
                     // 写入到客户端
                     val totalLength: Long = response?.body()?.contentLength()?:0
                     val inputStream = response?.body()?.byteStream()
                     if(inputStream == null){
-                        callback.invoke(false, "")
-                        return
+                        mainHandler.post { callback.invoke(false, "") }
+                        return@Thread
                     }
                     // Saved as "<md5 of url>.txt" in the cache folder, so the same url overwrites
                     // the same file.
@@ -109,9 +113,9 @@ class FileDownloadUtil {
                         }
                         // Success means at least one byte was written, even if reading stopped on
                         // an exception.
-                        callback.invoke(downloadLength>0, savePath)
+                        mainHandler.post { callback.invoke(downloadLength>0, savePath) }
                     }
-
+                    }.start()
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
