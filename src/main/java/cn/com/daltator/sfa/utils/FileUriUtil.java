@@ -33,10 +33,14 @@ public class FileUriUtil {
                 String [] selections = { MediaStore.Images.Media._ID+"=?" };
                 realPath = getDataColumn(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selections[0], new String[]{imageId});
             }else if(isDownloadsDocument(fileUri)){ //如果是DownloadsProvider
-                // Downloads document ids are parsed as a numeric row id; a non-numeric id throws
-                // NumberFormatException out of this method.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                realPath = getDataColumn(activity, contentUri, null, null);
+                // Downloads document ids are parsed as a numeric row id; a non-numeric id yields
+                // null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    realPath = getDataColumn(activity, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    realPath = null;
+                }
             }
         }else if("content".equalsIgnoreCase(fileUri.getScheme())){  //如果是 content 类型的 Uri
             // Plain content Uris, which are not documents, are queried directly for their DATA
