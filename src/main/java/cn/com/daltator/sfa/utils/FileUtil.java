@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -176,6 +177,7 @@ public class FileUtil {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // NEW_TASK is needed because the context may not be an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri data = getFileUri(context, file);
             intent.setDataAndType(data, "application/vnd.android.package-archive");
             context.startActivity(intent);
@@ -282,6 +284,7 @@ public class FileUtil {
             os.write(bytes);
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
+            return false;
         }
         return true;
     }
@@ -362,9 +365,12 @@ public class FileUtil {
                             .NO_WRAP));
                 } else {
                     //获取照片的bitmap
-                    Bitmap bitmap = BitmapFactoryInstrumentation.decodeStream(new FileInputStream(context.getContentResolver().openFileDescriptor(Uri.parse(path), "r").getFileDescriptor()));
-                    base64Array.add(Base64.encodeToString(LibFileUtil.getBytes(bitmap), Base64
-                            .NO_WRAP));
+                    try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(Uri.parse(path), "r");
+                         InputStream is = new FileInputStream(pfd.getFileDescriptor())) {
+                        Bitmap bitmap = BitmapFactoryInstrumentation.decodeStream(is);
+                        base64Array.add(Base64.encodeToString(LibFileUtil.getBytes(bitmap), Base64
+                                .NO_WRAP));
+                    }
                 }
 
             }
