@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import android.text.TextUtils
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import bluemoon.com.lib_x5.bean.LocationParam
 
@@ -273,8 +276,14 @@ class GDLocationHelper {
             }
 
         }
-        dialog = builder.create()
-        dialog?.show()
+        val created = builder.create()
+        dialog = created
+        created.setOnDismissListener { if (dialog === created) dialog = null }
+        // A dialog still open when its screen is destroyed is closed, which releases it too.
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) created.dismiss()
+        })
+        created.show()
 
     }
 
