@@ -7,6 +7,7 @@ public class AMapLocation extends Location {
     public static final int LOCATION_TYPE_GPS = 1;
     public static final int LOCATION_TYPE_WIFI = 5;
     public static final int LOCATION_SUCCESS = 0;
+    public static final int ERROR_CODE_UNKNOWN = 8;
 
     private int errorCode;
     private String errorInfo = "success";

@@ -74,12 +74,13 @@ class GDLocationUtil {
                     }
                 }
                 // Type 1 maps to GPS_GPS, 5 to WIFI_GPS, and every other value to GPRS_GPS.
-                val gpsType = when(it.locationType) {
+                val location = it ?: AMapLocation("").apply { errorCode = AMapLocation.ERROR_CODE_UNKNOWN }
+                val gpsType = when(location.locationType) {
                     1 -> "GPS_GPS"
                     5 -> "WIFI_GPS"
                     else -> "GPRS_GPS"
                 }
-                callback.onLocated(isSuccess,isAssets,it.errorCode,lat,lng,it?.address,gpsType,it.altitude,it)
+                callback.onLocated(isSuccess,isAssets,location.errorCode,lat,lng,it?.address,gpsType,location.altitude,location)
 
             }
             locationClient.startLocation()
