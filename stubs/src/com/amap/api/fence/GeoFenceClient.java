@@ -88,7 +88,8 @@ public class GeoFenceClient {
                 fence.status = status;
                 if ((activateAction & status) != 0 && action != null) {
                     Intent intent = new Intent(action);
-                    intent.putExtra(GeoFence.BUNDLE_KEY_FENCESTATUS, status);
+                    // The broadcast carries the fence's status (in 1, out 2, stayed 3), not the action flag.
+                    intent.putExtra(GeoFence.BUNDLE_KEY_FENCESTATUS, status == GEOFENCE_STAYED ? 3 : status);
                     intent.putExtra(GeoFence.BUNDLE_KEY_CUSTOMID, fence.getCustomId());
                     context.sendBroadcast(intent);
                 }

@@ -73,10 +73,10 @@ class GeoFenceUtil {
                 if (GEOFENCE_BROADCAST_ACTION.equals(action)) {
                     //获取地理围栏的动作行为
                     val status: Int = bundle!!.getInt(GeoFence.BUNDLE_KEY_FENCESTATUS)
-                    // Only statuses 1, 2 and 4 are reported. The fence reported is always the
+                    // Only statuses 1, 2 and 3 are reported. The fence reported is always the
                     // first one the client holds, not one read from the broadcast, so it matches
                     // only while a single fence is registered.
-                    if ((getGeoFenceClient()?.allGeoFence?.isNullOrEmpty() == false) && (status == 1 || status == 2 || status == 4)) {
+                    if ((getGeoFenceClient()?.allGeoFence?.isNullOrEmpty() == false) && (status == 1 || status == 2 || status == 3)) {
                         val fence = getGeoFenceClient()?.allGeoFence?.get(0) as GeoFence
 
                         var s = when (status) {
