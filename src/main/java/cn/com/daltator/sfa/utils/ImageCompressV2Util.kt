@@ -121,9 +121,10 @@ class ImageCompressV2Util {
                 // resultPaths keeps one entry per input, in input order. Each entry is the
                 // compressed path, or the original when decoding returns null or any step throws.
                 for (filePath in tmpPaths) {
+                    var fis: FileInputStream? = null
+                    var parcelFileDescriptor: ParcelFileDescriptor? = null
+                    var fos: FileOutputStream? = null
                     try {
-                        var fis: FileInputStream?
-                        var parcelFileDescriptor: ParcelFileDescriptor? = null
                         // Paths starting with "/" are read as files; anything else is parsed as a
                         // content URI.
                         if (filePath!!.startsWith("/")) {
@@ -164,7 +165,7 @@ class ImageCompressV2Util {
                         )
                         if (bmp != null) {
                             val outPath = getCompressResultPath(context).toString() + File.separator + "compress_" + System.currentTimeMillis() + ".jpg"
-                            val fos = FileOutputStream(outPath)
+                            fos = FileOutputStream(outPath)
                             bmp.compress(
                                 Bitmap.CompressFormat.JPEG,
                                 quality,
@@ -198,6 +199,10 @@ class ImageCompressV2Util {
                     } catch (e: Exception) {
                         e.printStackTrace()
                         resultPaths.add(filePath)
+                    } finally {
+                        runCatching { fos?.close() }
+                        runCatching { fis?.close() }
+                        runCatching { parcelFileDescriptor?.close() }
                     }
                 }
 
@@ -218,9 +223,9 @@ class ImageCompressV2Util {
          * @param targetPath 压缩后文件路径
          **/
         private fun copyExif(context: Context, sourcePath: String, targetPath: String) {
+            var parcelFileDescriptor: ParcelFileDescriptor? = null
             try {
                 var sourceExifInterface: ExifInterface
-                var parcelFileDescriptor: ParcelFileDescriptor? = null
                 if (sourcePath.startsWith("/")) {
                     sourceExifInterface = ExifInterface(sourcePath)
                 } else {
@@ -251,6 +256,7 @@ class ImageCompressV2Util {
                 parcelFileDescriptor?.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                runCatching { parcelFileDescriptor?.close() }
             }
         }
 
