@@ -104,10 +104,10 @@ class ImageInfoUtil {
                         ).parse(time).time
                         picInfo.timestamp = timeStamp
                     }
-                    pdf?.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
+                    runCatching { pdf?.close() }
                     // Runs even when reading fails, so the result always has one entry per input
                     // path, in input order. Failed entries keep PicInfo's defaults.
                     picInfos.add(picInfo)
@@ -119,9 +119,9 @@ class ImageInfoUtil {
 
         public fun getPicOrientation(context: Context, picPath: String): String {
             var `val` = "1"
+            var pdf: ParcelFileDescriptor? = null
             try {
                 var exifInterface: ExifInterface? = null
-                var pdf: ParcelFileDescriptor? = null
                 if (picPath.startsWith("/")) {
                     exifInterface = ExifInterface(File(picPath))
                 } else {
@@ -143,9 +143,10 @@ class ImageInfoUtil {
                     else -> "1"
 
                 }
-                pdf?.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                runCatching { pdf?.close() }
             }
             return `val`
         }
