@@ -178,8 +178,8 @@ class ImageSelectorUtil {
                 activity,
                 arrayListOf
             ) {
-                // The listener is held only through a SoftReference in the companion, so it can be
-                // cleared under memory pressure and the result is then dropped without notice.
+                // The listener is also kept through a SoftReference in the companion; the result
+                // callback below delivers to the listener it captured directly.
                 // Each call replaces the listener stored by the previous call.
                 mTakePhotoListenerRf = SoftReference(onTakePhotoListener)
                 val openCameraPicture =
@@ -208,7 +208,7 @@ class ImageSelectorUtil {
                             if (lists.isNotEmpty())
                                 // Only the first captured image is delivered; any further entries
                                 // are ignored.
-                                mTakePhotoListenerRf?.get()?.onTakePhotoResult(lists[0])
+                                onTakePhotoListener.onTakePhotoResult(lists[0])
                         }
 
                         // Cancelling the camera gives the listener no callback at all, unlike
