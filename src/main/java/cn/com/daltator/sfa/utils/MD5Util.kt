@@ -2,6 +2,7 @@ package cn.com.daltator.sfa.utils
 
 import android.content.Context
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import java.io.FileInputStream
 import java.io.InputStream
 import java.security.MessageDigest
@@ -52,7 +53,7 @@ class MD5Util {
                     fis = FileInputStream(filePath)
                 } else {
                     val parcelFileDescriptor = context.contentResolver.openFileDescriptor(Uri.parse(filePath), "r")
-                    fis = parcelFileDescriptor?.fileDescriptor?.let { FileInputStream(it) } ?: run {
+                    fis = parcelFileDescriptor?.let { ParcelFileDescriptor.AutoCloseInputStream(it) } ?: run {
                         return null
                     }
                 }
