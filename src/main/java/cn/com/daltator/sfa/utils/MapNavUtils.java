@@ -23,16 +23,16 @@ public class MapNavUtils extends MapUtils {
         if (startMarker == null) {
             // Only destination fields are sent here, so the target app chooses the origin itself.
             uri = String.format("amapuri://route/plan/?dname=%s&dlat=%s&dlon=%s&t=1",
-                endMarker.getTitle(),
+                Uri.encode(endMarker.getTitle()),
                 endLL.latitude,
                 endLL.longitude);
         } else {
             LatLng startLL = startMarker.getPosition();
             uri = String.format("amapuri://route/plan/?sname=%s&slat=%s&slon=%s&dname=%s&dlat=%s&dlon=%s&t=1",
-                startMarker.getTitle(),
+                Uri.encode(startMarker.getTitle()),
                 startLL.latitude,
                 startLL.longitude,
-                endMarker.getTitle(),
+                Uri.encode(endMarker.getTitle()),
                 endLL.latitude,
                 endLL.longitude);
         }
