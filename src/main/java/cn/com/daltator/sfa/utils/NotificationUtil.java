@@ -45,9 +45,9 @@ public class NotificationUtil {
         builder.setAutoCancel(true);
         builder.setSmallIcon(R.mipmap.icon);
         builder.setLargeIcon(BitmapFactoryInstrumentation.decodeResource(context.getResources(), R.mipmap.icon));
-        // Request code 1 is fixed and FLAG_UPDATE_CURRENT is set. Matching intents therefore share
-        // one PendingIntent, and the newest extras replace those of notifications already shown.
-        builder.setContentIntent(PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        // A new request code per notification keeps each PendingIntent separate, so the extras of
+        // notifications already shown are not replaced by newer ones.
+        builder.setContentIntent(PendingIntent.getActivity(context, TYPE_NORMAL++, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         builder.setDefaults(Notification.DEFAULT_ALL);
         return builder.build();
     }
