@@ -7,11 +7,13 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import com.hjq.permissions.XXPermissions
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.IOException
 
 class PublicFileUtil {
     companion object {
@@ -131,30 +133,29 @@ class PublicFileUtil {
                 val uri: Uri
                 uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 val resolver = context.contentResolver
-                val canditateURI = resolver.insert(uri, values)
+                val canditateURI = resolver.insert(uri, values) ?: return null
                 try {
-                    canditateURI?.let {
-                        resolver.openOutputStream(canditateURI)?.let {
+                    canditateURI.let {
+                        resolver.openOutputStream(canditateURI)?.use {
                             // A value starting with "/" is read as a file path. Anything else is
                             // parsed as a content URI.
                             val input = if (orgFilePath.startsWith("/")) {
                                 FileInputStream(orgFilePath)
                             } else {
-                                FileInputStream(
+                                ParcelFileDescriptor.AutoCloseInputStream(
                                     context.contentResolver.openFileDescriptor(
                                         Uri.parse(
                                             orgFilePath
                                         ), "r"
-                                    )?.fileDescriptor
+                                    )!!
                                 )
                             }
-                            input.copyTo(it) //输出内容
-                            input.close()
-                            it.close()
-                        }
+                            input.use { source -> source.copyTo(it) } //输出内容
+                        } ?: throw IOException("Output stream unavailable")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    runCatching { resolver.delete(canditateURI, null, null) }
                     return null
                 }
                 // On success the result is the content URI string, not a file path.
@@ -164,11 +165,11 @@ class PublicFileUtil {
                     val input = if (orgFilePath.startsWith("/")) {
                         FileInputStream(orgFilePath)
                     } else {
-                        FileInputStream(
+                        ParcelFileDescriptor.AutoCloseInputStream(
                             context.contentResolver.openFileDescriptor(
                                 Uri.parse(orgFilePath),
                                 "r"
-                            )?.fileDescriptor
+                            )!!
                         )
                     }
                     val dir = File(
@@ -178,10 +179,9 @@ class PublicFileUtil {
                     if (!dir.exists()) dir.mkdirs()
                     val saveFilePath = dir.path + File.separator + toPublicFileName
                     // An existing file with the same name is overwritten.
-                    val output = FileOutputStream(saveFilePath)
-                    input.copyTo(output)
-                    input.close()
-                    output.close()
+                    input.use {
+                        FileOutputStream(saveFilePath).use { output -> input.copyTo(output) }
+                    }
                     // A scan failure does not fail the save, and the file path is still returned.
                     // The scan runs asynchronously.
                     try {
