@@ -38,9 +38,8 @@ class SpannableStringUtil {
                 }
                 override fun updateDrawState(ds: TextPaint) {
                     if (isBold) {
-                        // Assigning flags replaces every existing paint flag instead of adding
-                        // bold to them.
-                        ds.flags = Paint.FAKE_BOLD_TEXT_FLAG
+                        // Bold is added to the existing paint flags, which stay set.
+                        ds.flags = ds.flags or Paint.FAKE_BOLD_TEXT_FLAG
                     }
                     ds.setUnderlineText(isUnderlineText)
                     ds.color = clickColor
