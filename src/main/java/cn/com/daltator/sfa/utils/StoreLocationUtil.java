@@ -34,18 +34,15 @@ public class StoreLocationUtil {
 
 
     public static void location(String storeCode, LocationCallBack callBack) {
-        // Stops a client still running from an earlier call before the static field is replaced by
-        // this call's client.
-        if (sLocationClient != null && sLocationClient.isStarted()) {
-            sLocationClient.stop();
-        }
-
-        sLocationClient = new LocationClient(AppContext.getInstance());
+        // A client still running from an earlier call is left to stop itself after its own fix, so
+        // that call's callback still runs; the static field is then replaced by this call's client.
+        final LocationClient client = new LocationClient(AppContext.getInstance());
+        sLocationClient = client;
         BDAbstractLocationListener listener = new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 // Stops after the first fix, so this listener handles one result per start.
-                sLocationClient.stop();
+                client.stop();
                 //在使用SDK各组件之前初始化context信息，传入ApplicationContext
                 SDKInitializer.initialize(AppContext.getInstance());
 
