@@ -197,7 +197,7 @@ public class UmentEventTools {
             if (result2.length() <= 256) {
                 onEvent(API_INFO, result1);
             } else {
-                String contextLimit = content.substring(0, content.length() - (length - 256));
+                String contextLimit = content.substring(0, Math.min(content.length(), Math.max(0, content.length() - (length - 256))));
                 onEvent(API_INFO, request.url + "-" + request.param + "-" + contextLimit);
             }
             // The entry is removed only after the event has been sent. Any exception, including
@@ -212,7 +212,7 @@ public class UmentEventTools {
     public void request(String uuid, String url, String originParam) {
         try {
             if (requestMap.size() > 10)
-                requestMap.remove(0);
+                requestMap.remove(requestMap.keySet().iterator().next());
             // Everything after '?' is dropped from the url. The stored param has its token pair
             // removed.
             Request request = new Request(url.split("\\?")[0], originParam);
