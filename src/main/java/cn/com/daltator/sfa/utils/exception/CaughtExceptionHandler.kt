@@ -43,7 +43,7 @@ class CaughtExceptionHandler : Thread.UncaughtExceptionHandler {
         val xmlData: ByteArray? = exceptionXml?.toByteArray(Charsets.UTF_8)
 
         xmlData?.apply {
-            if (saveFile(this) != null) {
+            if (saveFile(this) == true) {
                 status = true
             }
         }
