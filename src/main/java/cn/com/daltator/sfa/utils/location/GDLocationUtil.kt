@@ -178,10 +178,11 @@ class GDLocationUtil {
                 // Only errorCode "0" counts as success.
                 result.isSuccess = result.errorCode == "0"
                 LogUtils.e("gaode locate errorCode=" + result.errorCode + ",lat=" + result.gpsLatitude + ",lng=" + result.gpsLongitude + ",address=" + result.gpsAddress)
-                locateCallback?.invoke(result)
-                // Cleared after delivery so a repeated listener call never reaches an earlier
+                val callback = locateCallback
+                // Cleared before delivery so a repeated listener call never reaches an earlier
                 // caller.
                 locateCallback = null
+                callback?.invoke(result)
             }catch (e : Exception){
                 e.printStackTrace()
             }
