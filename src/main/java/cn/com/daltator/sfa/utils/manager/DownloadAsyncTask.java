@@ -65,10 +65,11 @@ public class DownloadAsyncTask extends AsyncTask<Void, Integer, Boolean> {
 
         FileOutputStream fos = null;
         InputStream is = null;
+        HttpURLConnection con = null;
 
         try {
             URL url = new URL(downUrl);
-            HttpURLConnection con = (HttpURLConnection) HttpInstrumentation.openConnection(NBSInstrumentation.openConnection(url.openConnection()));
+            con = (HttpURLConnection) HttpInstrumentation.openConnection(NBSInstrumentation.openConnection(url.openConnection()));
             con.connect();
 
             LogUtils.d("down file result =" + ((HttpURLConnection) con).getResponseCode());
@@ -118,6 +119,10 @@ public class DownloadAsyncTask extends AsyncTask<Void, Integer, Boolean> {
                 if (is != null) {
                     is.close();
                 }
+
+                if (con != null) {
+                    con.disconnect();
+                }
             } catch (Exception e2) {
                 LogUtils.e(e2.toString());
             }
@@ -137,10 +142,6 @@ public class DownloadAsyncTask extends AsyncTask<Void, Integer, Boolean> {
 
         if (listener != null) {
             listener.onProgress(progress);
-
-            if (progress >= 100) {
-                listener.onFinishDown(downUrl, folderPath + File.separator + fileName);
-            }
         }
     }
 
@@ -150,6 +151,8 @@ public class DownloadAsyncTask extends AsyncTask<Void, Integer, Boolean> {
         if (listener != null) {
             if (!eBoolean) {
                 listener.onFailDown(downUrl);
+            } else {
+                listener.onFinishDown(downUrl, folderPath + File.separator + fileName);
             }
         }
     }
