@@ -64,9 +64,10 @@ public class MyPhoneStateListener extends PhoneStateListener {
         super.onSignalStrengthsChanged(signalStrength);
         // tm is non-null here because register() only subscribes once it is set.
         List<CellInfo> allCellInfo = tm.getAllCellInfo();
+        if (allCellInfo == null) allCellInfo = Collections.emptyList();
         List<Integer> mSignalStrengthList = new ArrayList<>();
         for (CellInfo c:allCellInfo){
-            // Stays 1 for a cell of a type not matched below, and is still added to the list.
+            // Stays 1 for a cell of a type not matched below, and is then left out of the list.
             int signalGrade_dbm =1;//dBm
             try {
                 if (c instanceof CellInfoGsm){
@@ -85,7 +86,7 @@ public class MyPhoneStateListener extends PhoneStateListener {
                     CellSignalStrengthNr cellSignalStrength = (CellSignalStrengthNr) ((CellInfoNr) c).getCellSignalStrength();
                     signalGrade_dbm=cellSignalStrength.getDbm();
                 }
-                mSignalStrengthList.add(signalGrade_dbm);
+                if (signalGrade_dbm != 1) mSignalStrengthList.add(signalGrade_dbm);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -94,7 +95,7 @@ public class MyPhoneStateListener extends PhoneStateListener {
         // -87.
         Collections.sort(mSignalStrengthList);
         //取排序后最大的dBm值（信号最强）
-        if(mSignalStrengthList.size()>1) {
+        if(mSignalStrengthList.size()>0) {
             int mMobileNetworkSignalStrength = mSignalStrengthList.get(mSignalStrengthList.size()-1);
             callback.onGetMobileInfoResult(mMobileNetworkSignalStrength);
         }else {
