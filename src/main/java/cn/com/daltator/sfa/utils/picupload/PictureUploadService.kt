@@ -102,6 +102,7 @@ class PictureUploadService {
                     MSG_ONE_PIC_UPLOAD_TIME_OUT -> {
                         //单张图片上传超时，重置上传下标
                         currentUploadIndex = -1
+                        setUploadEnd()
                     }
                     MSG_SET_UPLOAD_END -> {
                         setUploadEnd(false)
@@ -313,6 +314,7 @@ class PictureUploadService {
             SfaNewApi.uploadFileOffline(picFile.path, rename, entity.md5, object : WithContextTextHttpResponseHandler(AppContext.getInstance(), 1, ResultUploadFile::class.java) {
                 override fun onSuccess(statusCode: Int, responseString: String?) {
                     val isSuccess = uploadSuccessOperate(context, responseString, entity, singleStartUploadPicTimeMills)
+                    if (needUploadFiles.getOrNull(currentUploadIndex) !== entity) return
 
                     if (isSuccess) {
                         if (currentUploadIndex == needUploadFiles.size - 1) {
@@ -340,6 +342,7 @@ class PictureUploadService {
                 override fun onFailure(statusCode: Int, responseString: String?, throwable: Throwable?) {
                     //数据上报 单张图片上传失败
                     uploadFailOperate(context, entity, statusCode, responseString, throwable, singleStartUploadPicTimeMills)
+                    if (needUploadFiles.getOrNull(currentUploadIndex) !== entity) return
 
                     val errorMsg = throwable?.message
                     LogUtils.e("errorMsg=$errorMsg")
