@@ -2,6 +2,7 @@ package cn.com.daltator.sfa.utils.picupload
 
 import android.content.Context
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import cn.com.daltator.sfa.utils.MD5Util
 import cn.com.daltator.sfa.utils.UmentEventTools
 import com.bluemoon.lib_sdk.utils.LibCacheUtil
@@ -100,10 +101,12 @@ class UMentUploadPicDataUtil {
                 } else {
                     var length:Long = 0
                     var fin: FileInputStream? = null
+                    var pfd: ParcelFileDescriptor? = null
                     try {
                         // If the descriptor is null, FileInputStream throws, the outer catch
                         // handles it, and the result is 0.
-                        val fd  = context.getContentResolver().openFileDescriptor(Uri.parse(localPath), "r")?.fileDescriptor
+                        pfd = context.getContentResolver().openFileDescriptor(Uri.parse(localPath), "r")
+                        val fd  = pfd?.fileDescriptor
                         fin = FileInputStream(fd)
 
                         length = fin.getChannel().size()
@@ -121,6 +124,7 @@ class UMentUploadPicDataUtil {
 
                         try {
                             fin?.close()
+                            pfd?.close()
 
                         } catch (e: IOException) {
                             e.printStackTrace()
