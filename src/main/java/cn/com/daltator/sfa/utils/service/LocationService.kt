@@ -72,9 +72,10 @@ class LocationService : Service(), AMapLocationListener,
         mLocationClient?.enableBackgroundLocation(NOTIFY_ID, buildNotification(this))
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
         log("LocationService onStartCommand")
+        if (intent == null) return super.onStartCommand(intent, flags, startId)
         // The intent must carry a LocationEvent under "param", otherwise this cast throws.
         val event = intent.getSerializableExtra("param") as LocationEvent
         startLocation(event)
@@ -110,6 +111,8 @@ class LocationService : Service(), AMapLocationListener,
 
     override fun onDestroy() {
         mLocationClient?.onDestroy()
+        player?.release()
+        player = null
         log("***********关闭开启定位************")
         super.onDestroy()
     }
@@ -130,11 +133,15 @@ class LocationService : Service(), AMapLocationListener,
             val assetFileDescriptor =
                 assetManager?.openFd("di.mp3") //assets文件夹下的音频文件
             player?.reset()
-            player?.setDataSource(
-                assetFileDescriptor!!.fileDescriptor,
-                assetFileDescriptor.startOffset,
-                assetFileDescriptor.length
-            )
+            try {
+                player?.setDataSource(
+                    assetFileDescriptor!!.fileDescriptor,
+                    assetFileDescriptor.startOffset,
+                    assetFileDescriptor.length
+                )
+            } finally {
+                assetFileDescriptor?.close()
+            }
             player?.prepare()
             player?.start()
         } catch (e: IOException) {
