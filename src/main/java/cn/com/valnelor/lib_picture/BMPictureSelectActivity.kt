@@ -170,7 +170,7 @@ class BMPictureSelectActivity : BasePictureActivity() {
             LibPicDelayTask.cancelDelayTask(loadingDelayTask)
             // After 40000 ms (40 s), a load that is still flagged as running gets its loading view
             // dismissed, and a dialog that closes the screen is shown.
-            LibPicDelayTask.startDelayTask(40000) {
+            loadingDelayTask = LibPicDelayTask.startDelayTask(40000) {
                 if (loadDataing) {
                     dismissLoading()
                     loadDataing = false
@@ -189,12 +189,8 @@ class BMPictureSelectActivity : BasePictureActivity() {
             showLoading(false)
         }
         Thread {
-            if (pageIndex == 0) {
-                picData.clear()
-                if (picConfig.showCamera) {
-                    picData.add(0, ImageBean("code_camera"))
-                }
-            }
+            val firstPage = pageIndex == 0
+            val pageData = ArrayList<ImageBean>()
             val list = LibPathManager.getImageFiles(this, picConfig, pageIndex, pageSize)
             val imageFileSize = list?.size ?: -1
             // A null list counts as -1, and any short page stops further paging. With pageSize 60,
@@ -231,7 +227,7 @@ class BMPictureSelectActivity : BasePictureActivity() {
                                 imageBean.time = mediaFile.lastModifyTimeMills
                                 imageBean.displayName = mediaFile.displayName
                                 imageBean.setFileLength(mediaFile.length)
-                                picData.add(imageBean)
+                                pageData.add(imageBean)
                             } else if (albumIsPrivatePath() || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 if (!mediaFile.pathIsUri()) {
                                     mediaFile.delete(this)
@@ -242,32 +238,40 @@ class BMPictureSelectActivity : BasePictureActivity() {
                 }
             }
 
-            if (picConfig.clearLastSelect) {
-                selectedImages.clear()
-            } else {
-                val newSelect = ArrayList<ImageBean>()
-                //更新选中状态
-                selectedImages.forEachIndexed { index, imageBean ->
-                    if (imageBean.positionInDataWhenSelected in 0 until picData.size) {
-                        val realImageBean = picData[imageBean.positionInDataWhenSelected]
-                        if (realImageBean.path == imageBean.path) {
-                            realImageBean.selected = true
-                            realImageBean.positionInDataWhenSelected =
-                                imageBean.positionInDataWhenSelected
-                            realImageBean.selectNum = index + 1
-                            newSelect.add(realImageBean)
-                        }
+            // This block runs on a worker thread, so the list, the selections and the adapter are
+            // updated on the UI thread.
+            runOnUiThread {
+                if (firstPage) {
+                    picData.clear()
+                    if (picConfig.showCamera) {
+                        picData.add(0, ImageBean("code_camera"))
                     }
                 }
-                selectedImages.clear()
-                if (newSelect.isNotEmpty()) {
-                    selectedImages.addAll(newSelect)
-                }
-            }
+                picData.addAll(pageData)
 
-            // This block runs on a worker thread, so the adapter must be notified on the UI
-            // thread.
-            runOnUiThread {
+                if (picConfig.clearLastSelect) {
+                    selectedImages.clear()
+                } else {
+                    val newSelect = ArrayList<ImageBean>()
+                    //更新选中状态
+                    selectedImages.forEachIndexed { index, imageBean ->
+                        if (imageBean.positionInDataWhenSelected in 0 until picData.size) {
+                            val realImageBean = picData[imageBean.positionInDataWhenSelected]
+                            if (realImageBean.path == imageBean.path) {
+                                realImageBean.selected = true
+                                realImageBean.positionInDataWhenSelected =
+                                    imageBean.positionInDataWhenSelected
+                                realImageBean.selectNum = index + 1
+                                newSelect.add(realImageBean)
+                            }
+                        }
+                    }
+                    selectedImages.clear()
+                    if (newSelect.isNotEmpty()) {
+                        selectedImages.addAll(newSelect)
+                    }
+                }
+
                 adapter.notifyDataSetChanged()
             }
 
@@ -350,6 +354,9 @@ class BMPictureSelectActivity : BasePictureActivity() {
                                 }
                             }
                         } else {
+                            LibPicDataHolder.selectedImages?.forEach { check ->
+                                check.positionInDataWhenSelected += 1
+                            }
                             adapter.notifyDataSetChanged()
                         }
                     }
