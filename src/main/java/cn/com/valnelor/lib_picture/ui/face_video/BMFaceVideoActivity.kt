@@ -28,6 +28,7 @@ import androidx.camera.video.FileOutputOptions
 import androidx.camera.video.QualitySelector
 import androidx.camera.video.Recorder
 import androidx.camera.video.VideoCapture
+import androidx.camera.video.VideoRecordEvent
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 
@@ -183,7 +184,7 @@ class BMFaceVideoActivity : BasePictureActivity(), View.OnClickListener {
         // and subdirectories are kept.
         files?.run {
             for (file in files) {
-                if (file.isFile) {
+                if (file.isFile && file.path != picConfig.faceVideoConfig.lastRecordPath) {
                     file.delete()
                 }
             }
@@ -310,7 +311,7 @@ class BMFaceVideoActivity : BasePictureActivity(), View.OnClickListener {
             val outputOptions = FileOutputOptions.Builder(file).build()
             val mPrepareRecording = (videoCapture?.output as? Recorder)?.prepareRecording(this, outputOptions)
             activeRecording = mPrepareRecording?.withEventListener(ContextCompat.getMainExecutor(this)) { event ->
-                if (!takingVideo) {
+                if (!takingVideo && event is VideoRecordEvent.Finalize) {
                     val msg = "Video capture succeeded: $tempVideoFilePath" + "  fileSize =" + File(tempVideoFilePath).length()
                     LibPicLogUtil.logE(msg)
                     cameraProvider?.unbindAll()
@@ -484,8 +485,8 @@ class BMFaceVideoActivity : BasePictureActivity(), View.OnClickListener {
                 // The stop comes 500 ms after the 3000 ms ring ends.
                 LibPicDelayTask.startDelayTask(3500) {
                     if (takingVideo) {
-                        // Stop is only called above API 22.
-                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) activeRecording?.stop()
+                        // Stop is called on every supported API level.
+                        activeRecording?.stop()
                         if (isFinishing || isDestroyed) {
                             return@startDelayTask
                         }
