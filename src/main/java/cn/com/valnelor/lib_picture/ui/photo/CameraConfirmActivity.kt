@@ -28,6 +28,7 @@ import java.io.File
  */
 class CameraConfirmActivity : BasePictureActivity() {
     private var resultPath: String? = null
+    private var destroyed = false
     var pics: ArrayList<CameraPicBean>? = null
     private lateinit var ivPreview: ImageView
 
@@ -54,8 +55,7 @@ class CameraConfirmActivity : BasePictureActivity() {
             val result = LicPicCameraUtil.integratePics(pics!!)
             // A null result leaves resultPath null, so nothing is previewed and the completed
             // button does nothing.
-            if (result != null) {
-                this.resultPath = result
+            if (result != null && keepResult(result)) {
                 this.runOnUiThread {
                     val file = File(result)
                     // All caches are off, so the preview is read from the newly written file and
@@ -129,6 +129,9 @@ class CameraConfirmActivity : BasePictureActivity() {
      * completed.
      */
     override fun onDestroy() {
+        synchronized(this) {
+            destroyed = true
+        }
         try {
             if (resultPath != null) {
                 val file = File(resultPath!!)
@@ -140,6 +143,17 @@ class CameraConfirmActivity : BasePictureActivity() {
             e.printStackTrace()
         }
         super.onDestroy()
+    }
+
+    private fun keepResult(path: String): Boolean {
+        synchronized(this) {
+            if (!destroyed) {
+                resultPath = path
+                return true
+            }
+        }
+        File(path).delete()
+        return false
     }
 
     companion object {
