@@ -199,40 +199,44 @@ class LibPathManager {
                                 // "/" is opened as a content Uri.
                                 val filePath =
                                     if (pictureFile.absolutePath.isNullOrEmpty() || pictureFile.path.startsWith("/")) pictureFile.path else pictureFile.absolutePath!!
-                                val parcelFileDescriptor: ParcelFileDescriptor?
-                                val fileInputStream: FileInputStream?
-                                val exifInterface = if (filePath.startsWith("/")) {
-                                    parcelFileDescriptor = null
-                                    fileInputStream = null
-                                    ExifInterface(filePath)
-                                } else {
-                                    parcelFileDescriptor = activity.contentResolver?.openFileDescriptor(Uri.parse(filePath), "r")
-                                    fileInputStream = FileInputStream(parcelFileDescriptor?.fileDescriptor)
-                                    ExifInterface(fileInputStream)
-                                }
-                                val exifMd5 = exifInterface.getAttribute(ExifInterface.TAG_USER_COMMENT)
+                                var parcelFileDescriptor: ParcelFileDescriptor? = null
+                                var fileInputStream: FileInputStream? = null
+                                var exifMd5: String? = null
                                 var shootingTime = ""
                                 try {
-                                    shootingTime = exifInterface.getAttribute(ExifInterface.TAG_DATETIME) ?: ""
-                                    if (shootingTime.isNotEmpty()) {
-                                        // EXIF datetime separates fields with ":", so every ":"
-                                        // and "/" becomes "-" to fit the pattern below.
-                                        shootingTime = shootingTime.replace(":", "-").replace("/", "-")
-                                        // A 16 character value has no seconds field, so "-00" is
-                                        // added before parsing with the seconds pattern.
-                                        if (shootingTime.length == 16) {
-                                            shootingTime = "$shootingTime-00"
-                                        }
-                                        val timestamp = SimpleDateFormat(
-                                            "yyyy-MM-dd HH-mm-ss", Locale.ENGLISH
-                                        ).parse(shootingTime).time
-                                        shootingTime = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(timestamp)
+                                    val exifInterface = if (filePath.startsWith("/")) {
+                                        parcelFileDescriptor = null
+                                        fileInputStream = null
+                                        ExifInterface(filePath)
+                                    } else {
+                                        parcelFileDescriptor = activity.contentResolver?.openFileDescriptor(Uri.parse(filePath), "r")
+                                        fileInputStream = FileInputStream(parcelFileDescriptor?.fileDescriptor)
+                                        ExifInterface(fileInputStream)
                                     }
-                                } catch (e: java.lang.Exception) {
-                                    e.printStackTrace()
+                                    exifMd5 = exifInterface.getAttribute(ExifInterface.TAG_USER_COMMENT)
+                                    try {
+                                        shootingTime = exifInterface.getAttribute(ExifInterface.TAG_DATETIME) ?: ""
+                                        if (shootingTime.isNotEmpty()) {
+                                            // EXIF datetime separates fields with ":", so every ":"
+                                            // and "/" becomes "-" to fit the pattern below.
+                                            shootingTime = shootingTime.replace(":", "-").replace("/", "-")
+                                            // A 16 character value has no seconds field, so "-00" is
+                                            // added before parsing with the seconds pattern.
+                                            if (shootingTime.length == 16) {
+                                                shootingTime = "$shootingTime-00"
+                                            }
+                                            val timestamp = SimpleDateFormat(
+                                                "yyyy-MM-dd HH-mm-ss", Locale.ENGLISH
+                                            ).parse(shootingTime).time
+                                            shootingTime = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(timestamp)
+                                        }
+                                    } catch (e: java.lang.Exception) {
+                                        e.printStackTrace()
+                                    }
+                                } finally {
+                                    parcelFileDescriptor?.close()
+                                    fileInputStream?.close()
                                 }
-                                parcelFileDescriptor?.close()
-                                fileInputStream?.close()
 
                                 // The timeout already delivered the result, so this run stops
                                 // silently.
