@@ -49,20 +49,21 @@ class LibPicFileUtil {
 
                 targetFileUri?.let { uri ->
                     try {
-                        val out: OutputStream? = contentResolver.openOutputStream(uri)// 获取到输出流
-                        out?.use {
+                        val out: OutputStream = contentResolver.openOutputStream(uri) ?: throw IOException("no output stream")// 获取到输出流
+                        out.use {
                             val orgFileInputStream = FileInputStream(File(orgFilePath))// 获取需要复制的文件流
-                            orgFileInputStream.copyTo(out)
+                            orgFileInputStream.use { input -> input.copyTo(out) }
                             orgFileInputStream.close()
                             it.close()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        runCatching { contentResolver.delete(uri, null, null) }
                         return null
                     }
                 }
 
-                return targetFileUri.toString()
+                return targetFileUri?.toString()
             } else {
                 try {
                     val orgFile = File(orgFilePath)
@@ -114,13 +115,13 @@ class LibPicFileUtil {
                 val contentResolver = context.contentResolver
                 val cursor = contentResolver?.query(
                     collection,
-                    arrayOf("count(" + MediaStore.Images.Media._ID + ")"),
+                    arrayOf(MediaStore.Images.Media._ID),
                     MediaStore.Images.Media.BUCKET_DISPLAY_NAME + "=?",
                     arrayOf(picConfig.fileSavePath.dirName),
                     null
                 )
                 cursor?.moveToFirst()
-                count = cursor?.getInt(0) ?: count
+                count = cursor?.count ?: count
                 cursor?.close()
             } catch (e: Exception) {
                 e.printStackTrace()
