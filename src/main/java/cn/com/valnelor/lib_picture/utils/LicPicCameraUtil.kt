@@ -142,7 +142,7 @@ class LicPicCameraUtil {
                                 // Only the millisecond part of the timestamp is stored, so a value
                                 // ending in 123 ms gives "123".
                                 exifInterface.setAttribute(
-                                    ExifInterface.TAG_SUBSEC_TIME, "${timeStamp % 1000}"
+                                    ExifInterface.TAG_SUBSEC_TIME, "${timeStamp % 1000}".padStart(3, '0')
                                 )
                                 var lat = exifInfo.lat
                                 var lng = exifInfo.lng
@@ -376,8 +376,10 @@ class LicPicCameraUtil {
                     currentWidth += it.width
                 }
                 // Save the result bitmap.
-                val outputStream = FileOutputStream(File(dirPath))
-                newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                FileOutputStream(File(dirPath)).use { outputStream ->
+                    newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                    outputStream.flush()
+                }
                 // Recycle
                 bitmapList.forEach {
                     if (!it.isRecycled) {
