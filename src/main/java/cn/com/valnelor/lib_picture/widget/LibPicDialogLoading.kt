@@ -14,6 +14,7 @@ import cn.com.valnelor.lib_picture.R
 
 class LibPicDialogLoading : DialogFragment() {
     private var mShowCall = false
+    private var mCanceledOnTouchOutside: Boolean? = null
     override fun getTheme(): Int {
         return R.style.loading_dialog
     }
@@ -50,11 +51,13 @@ class LibPicDialogLoading : DialogFragment() {
     }
 
     fun setCanceledOnTouchOutside(cancel: Boolean) {
+        mCanceledOnTouchOutside = cancel
         dialog?.setCanceledOnTouchOutside(cancel)
     }
 
     override fun onStart() {
         super.onStart()
+        mCanceledOnTouchOutside?.let { dialog?.setCanceledOnTouchOutside(it) }
         val attr = dialog?.window?.attributes
         if (attr != null) {
             attr.width = ViewGroup.LayoutParams.MATCH_PARENT
