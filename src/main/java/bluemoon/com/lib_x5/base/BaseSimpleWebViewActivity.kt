@@ -466,9 +466,12 @@ abstract class BaseSimpleWebViewActivity : BaseX5Activity(), IWebConfig, IWebUI,
         @SuppressLint("NewApi")
         override fun onReceivedSslError(webView: WebView?, sslErrorHandler: SslErrorHandler?, sslError: SslError?) {
             X5WebViewInstrumentation.onReceivedSslError(webView, sslErrorHandler, sslError)
-            // Default SSL error handling runs only when isReceivedSslError() is true.
+            // Default SSL error handling runs only when isReceivedSslError() is true; otherwise the
+            // request is cancelled.
             if (isReceivedSslError()) {
                 super.onReceivedSslError(webView, sslErrorHandler, sslError)
+            } else {
+                sslErrorHandler?.cancel()
             }
         }
 
