@@ -64,7 +64,7 @@ abstract class BaseFragment: Fragment(), IBaseFragment, IView, ITitle {
         // vbContent is set only when contentLayout() is non-zero. With 0, onCreateView returns
         // null and there is no view to bind.
         if (contentLayout() == 0) return
-        vbContent.lifecycleOwner = this
+        vbContent.lifecycleOwner = viewLifecycleOwner
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed. The
         // fragment itself may live on.
         vmContent.loading.observe(viewLifecycleOwner) {

@@ -54,7 +54,7 @@ abstract class BaseRefreshFragment : BaseFragment(), OnRefreshListener,
             )
             // Binding expressions in the inflated layout only update from LiveData when a
             // lifecycle owner is set.
-            binding?.lifecycleOwner = this@BaseRefreshFragment
+            binding?.lifecycleOwner = viewLifecycleOwner
             setOnRefreshListener(this@BaseRefreshFragment)//刷新事件
             setOnLoadMoreListener(this@BaseRefreshFragment)//加载事件
             setEnableHeaderTranslationContent(false)//下拉事件是否需要内容跟着移动
