@@ -485,7 +485,7 @@ public abstract class BaseFragment extends Fragment implements BaseMainInterface
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// A single denied entry sends the whole request to onFailPermissions.
-		if (hasAllPermissionsGranted(grantResults)) {
+		if (grantResults.length > 0 && hasAllPermissionsGranted(grantResults)) {
 			successPermissions(requestCode);
 		} else {
 			onFailPermissions(requestCode);
