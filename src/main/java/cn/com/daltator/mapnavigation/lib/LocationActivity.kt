@@ -892,7 +892,8 @@ open class LocationActivity : BaseMapActivity2(), AMap.OnCameraChangeListener, A
         setMaxList(true)
         binding!!.searchEt.requestFocus()
         // The keyboard is shown 100 ms after focus is requested.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 val inputMethodManager: InputMethodManager =
                     getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -904,6 +905,7 @@ open class LocationActivity : BaseMapActivity2(), AMap.OnCameraChangeListener, A
                     InputMethodManager.SHOW_FORCED,
                     InputMethodManager.HIDE_IMPLICIT_ONLY
                 )
+                timer.cancel()
             }
         }, 100)
     }
