@@ -110,6 +110,8 @@ open class ChooseAddressActivity : BaseMapActivity2(), AMap.OnCameraChangeListen
     val okNearEnable = ObservableBoolean(false)
     val okQueryEnable = ObservableBoolean(false)
     private val ignoreQuery = AtomicBoolean(false) //为true时忽略下一次镜头移动完成后的周边查询
+
+    private var cameraListening = false
     val actionDown = AtomicBoolean(false)
 
     private val canRoundRequest = AtomicBoolean(true) //默认可以请求,请求返回前不重复请求
@@ -540,6 +542,9 @@ open class ChooseAddressActivity : BaseMapActivity2(), AMap.OnCameraChangeListen
                     defaultNoneStore.set(true)
                 }
             }
+            val cameraMoves = cameraListening && (getMap()!!.cameraPosition.zoom != zoom ||
+                Math.abs(getMap()!!.cameraPosition.target.latitude - queryLatLng!!.latitude) >= 0.000001 ||
+                Math.abs(getMap()!!.cameraPosition.target.longitude - queryLatLng!!.longitude) >= 0.000001)
             //移动镜头不触发周边查询
             ignoreQuery.set(true)
             getMap()!!.moveCamera(CameraUpdateFactory.newLatLngZoom(queryLatLng, zoom))
@@ -570,7 +575,8 @@ open class ChooseAddressActivity : BaseMapActivity2(), AMap.OnCameraChangeListen
             }
             reGeocoder(
                 queryLatLng,
-                "${if (null != editPoi) "编辑" else "定位"}地址显示，立马请求周边地址"
+                "${if (null != editPoi) "编辑" else "定位"}地址显示，立马请求周边地址",
+                cameraMoves && ignoreQuery.get()
             ) //请求第一页周边地址
         } else if (p0.errorCode == 12) {
             Toast.makeText(this, "请开启定位权限", Toast.LENGTH_SHORT).show()
@@ -615,8 +621,8 @@ open class ChooseAddressActivity : BaseMapActivity2(), AMap.OnCameraChangeListen
      */
     private fun reGeocoder(mLatLng: LatLng?, log: String, ignore: Boolean = false) {
         log(log)
-        // Every call resets ignoreQuery to the given value. Callers pass nothing, so it ends up
-        // false.
+        // Every call resets ignoreQuery to the given value. Only a location fix whose camera move is
+        // still to come passes true; otherwise it ends up false.
         ignoreQuery.set(ignore)
         // A new nearby query starts only when no earlier one is still waiting, except that page 1
         // always goes through, because a camera move or a new fix has just cleared the list.
@@ -659,6 +665,8 @@ open class ChooseAddressActivity : BaseMapActivity2(), AMap.OnCameraChangeListen
                     log("逆地理编码请求返回")
                     canRoundRequest.set(true)
                     binding!!.layoutRefresh.finishLoadmore()
+                    // A response for an earlier point is dropped.
+                    if (mLatLng !== queryLatLng) return
                     if (i == 1000) {
                         val pois = poiResult.pois
                         var poiInfoList = ArrayList<Item>()
@@ -727,6 +735,7 @@ open class ChooseAddressActivity : BaseMapActivity2(), AMap.OnCameraChangeListen
                         //首次请求完成后再监听镜头移动
                         binding?.root?.postDelayed({
                             getMap()!!.setOnCameraChangeListener(this@ChooseAddressActivity)
+                            cameraListening = true
                         }, 300)
                     } else {
                         Toast.makeText(this@ChooseAddressActivity, "搜索异常", Toast.LENGTH_SHORT).show()
@@ -823,6 +832,7 @@ open class ChooseAddressActivity : BaseMapActivity2(), AMap.OnCameraChangeListen
         setIsNear(true)
         keyword.set("")
         setMaxList(false)
+        if (centerLatLng == null) return
         //地图中心已在撤销点则不移动
         if (Math.abs(getMap()!!.cameraPosition.target.latitude - centerLatLng!!.latitude) < 0.000001 && Math.abs(getMap()!!.cameraPosition.target.longitude - centerLatLng!!.longitude) < 0.000001)
             return
@@ -998,11 +1008,12 @@ open class ChooseAddressActivity : BaseMapActivity2(), AMap.OnCameraChangeListen
             // Clicking an item that is already selected does nothing.
             if (item == null || item.check) return
             //目标点不在地图中心时,移动镜头不触发周边查询
+            var cameraMoves = false
             if (item.latLng != null && !(Math.abs(getMap()!!.cameraPosition.target.latitude - item.latLng!!.latitude) < 0.000001 && Math.abs(
                     getMap()!!.cameraPosition.target.longitude - item.latLng!!.longitude
                 ) < 0.000001)
             ) {
-                ignoreQuery.set(true)
+                cameraMoves = true
             }
             if (isNear.get()) {
                 //门店和不选择项不检查类型
@@ -1018,6 +1029,7 @@ open class ChooseAddressActivity : BaseMapActivity2(), AMap.OnCameraChangeListen
                 okNearEnable.set(true)
                 if (item.latLng != null) {
                     centerLatLng = item.latLng
+                    if (cameraMoves) ignoreQuery.set(true)
                     getMap()!!.animateCamera(CameraUpdateFactory.newLatLng(item.latLng))
                 }
             } else {
@@ -1065,6 +1077,7 @@ open class ChooseAddressActivity : BaseMapActivity2(), AMap.OnCameraChangeListen
                                 )
                                 .anchor(0.5f, 1.0f)
                         )
+                        if (cameraMoves) ignoreQuery.set(true)
                         getMap()!!.animateCamera(CameraUpdateFactory.newLatLng(item.latLng))
                     }
                 }
