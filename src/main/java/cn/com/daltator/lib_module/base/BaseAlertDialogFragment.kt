@@ -122,7 +122,7 @@ abstract class BaseAlertDialogFragment : DialogFragment(), IView {
     fun isShowing(): Boolean {
         // mShowCall covers the gap between show(), whose transaction commits asynchronously, and
         // the fragment being added.
-        return dialog != null && dialog!!.isShowing || isAdded || mShowCall
+        return dialog != null && dialog!!.isShowing || mShowCall
     }
 
     override fun dismiss() {

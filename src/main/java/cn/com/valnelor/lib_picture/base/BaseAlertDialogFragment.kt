@@ -86,9 +86,9 @@ abstract class BaseAlertDialogFragment : DialogFragment() {
     }
 
     fun isShowing(): Boolean {
-        // True if any of three holds: the dialog is visible, the fragment is attached, or show()
-        // was called but has not been committed yet.
-        return dialog?.isShowing == true || isAdded || mShowCall == true
+        // True if either holds: the dialog is visible, or show() was called but has not been
+        // committed yet.
+        return dialog?.isShowing == true || mShowCall == true
     }
 
     override fun dismiss() {

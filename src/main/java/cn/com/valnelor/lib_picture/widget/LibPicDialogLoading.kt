@@ -41,7 +41,7 @@ class LibPicDialogLoading : DialogFragment() {
     }
 
     fun isShowing(): Boolean {
-        return (dialog != null && dialog!!.isShowing) || isAdded || mShowCall
+        return (dialog != null && dialog!!.isShowing) || mShowCall
     }
 
     override fun dismiss() {
