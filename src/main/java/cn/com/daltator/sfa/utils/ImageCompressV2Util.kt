@@ -261,9 +261,9 @@ class ImageCompressV2Util {
         }
 
         fun copyExifP(context: Context, sourcePath: String, targetPath: String) {
+            var parcelFileDescriptor: ParcelFileDescriptor? = null
             try {
                 var sourceExifInterface: ExifInterface
-                var parcelFileDescriptor: ParcelFileDescriptor? = null
                 if (sourcePath.startsWith("/")) {
                     sourceExifInterface = ExifInterface(sourcePath)
                 } else {
@@ -292,6 +292,7 @@ class ImageCompressV2Util {
                 parcelFileDescriptor?.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                runCatching { parcelFileDescriptor?.close() }
             }
 
         }
