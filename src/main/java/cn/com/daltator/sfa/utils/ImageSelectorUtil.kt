@@ -257,9 +257,8 @@ class ImageSelectorUtil {
                 activity,
                 arrayListOf
             ) {
-                // Kept as a SoftReference and overwritten by every call, so only the most recent
-                // caller can receive the result, and only while the reference has not been
-                // cleared.
+                // Also kept through a SoftReference in the companion; the result callback below
+                // delivers to the listener it captured directly.
                 mImageSelectListenerRf = SoftReference(onImageSelectListener)
                 val localMediaList = arrayListOf<LocalMedia>()
                 // Items that are not LocalMedia are skipped, so a list of plain path strings
@@ -315,14 +314,14 @@ class ImageSelectorUtil {
                         lastSelectedList = localMedia
 
 
-                        mImageSelectListenerRf?.get()?.onImageSelected(lists, localMedia)
+                        onImageSelectListener.onImageSelected(lists, localMedia)
 
 
                     }
 
                     override fun onCancel() {
                         // Cancel is reported as (null, null), so listeners must handle null paths.
-                        mImageSelectListenerRf?.get()?.onImageSelected(null, null)
+                        onImageSelectListener.onImageSelected(null, null)
                     }
                 })
             }
