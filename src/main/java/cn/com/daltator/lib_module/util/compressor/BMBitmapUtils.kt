@@ -30,7 +30,6 @@ import cn.com.daltator.lib_module.util.compressor.constraint.size
 import com.bonree.sdk.agent.engine.external.BitmapFactoryInstrumentation
 
 import java.io.File
-import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.Locale
@@ -286,12 +285,7 @@ object BMBitmapUtils {
             // The name always ends in .jpg, whatever the source type is.
             out = File(FileUtil.pathTemp + File.separator + "temp_" + System.currentTimeMillis() + ".jpg")
             try {
-                input = FileInputStream(
-                    CommonInitProvider.appContext.contentResolver.openFileDescriptor(
-                        Uri.parse(path),
-                        "r"
-                    )?.fileDescriptor
-                )
+                input = CommonInitProvider.appContext.contentResolver.openInputStream(Uri.parse(path))
             } catch (e: Exception) {
                 e.loge()
             }
