@@ -48,7 +48,7 @@ public class MapNavUtils extends MapUtils {
         LatLng endLL = endMarker.getPosition();
         if (startMarker == null) {
             uri = String.format("baidumap://map/direction?destination=name:%s|latlng:%s,%s&mode=transit&sy=3&index=0&target=1&coord_type=gcj02",
-                endMarker.getTitle(),
+                Uri.encode(endMarker.getTitle()),
                 endLL.latitude,
                 endLL.longitude);
         } else {
@@ -59,7 +59,7 @@ public class MapNavUtils extends MapUtils {
                 mContext.getString(R.string.map_my_location),
                 startLL.latitude,
                 startLL.longitude,
-                endMarker.getTitle(),
+                Uri.encode(endMarker.getTitle()),
                 endLL.latitude,
                 endLL.longitude);
         }
@@ -73,7 +73,7 @@ public class MapNavUtils extends MapUtils {
         LatLng endLL = endMarker.getPosition();
         if (startMarker == null) {
             uri = String.format("qqmap://map/routeplan?type=bus&to=%s&tocoord=%s,%s&policy=0&coord_type=1",
-                endMarker.getTitle(),
+                Uri.encode(endMarker.getTitle()),
                 endLL.latitude,
                 endLL.longitude);
         } else {
@@ -83,7 +83,7 @@ public class MapNavUtils extends MapUtils {
                 mContext.getString(R.string.map_my_location),
                 startLL.latitude,
                 startLL.longitude,
-                endMarker.getTitle(),
+                Uri.encode(endMarker.getTitle()),
                 endLL.latitude,
                 endLL.longitude);
         }

@@ -30,21 +30,21 @@ public class MapUtils {
         LatLng from = start.getPosition();
         open(context, "com.autonavi.minimap", String.format("amapuri://route/plan/?sname=%s&slat=%s&slon=%s&dname=%s&dlat=%s&dlon=%s&dev=0&t=0",
                 context.getString(R.string.map_my_location), from.latitude, from.longitude,
-                end.getTitle(), end.getLatitude(), end.getLongitude()));
+                Uri.encode(end.getTitle()), end.getLatitude(), end.getLongitude()));
     }
 
     public static void openBaiduMap(Context context, MapMarker end, Marker start) {
         LatLng from = start.getPosition();
         open(context, "com.baidu.BaiduMap", String.format("baidumap://map/direction?origin=name:%s|latlng:%s,%s&destination=name:%s|latlng:%s,%s&mode=driving&coord_type=gcj02",
                 context.getString(R.string.map_my_location), from.latitude, from.longitude,
-                end.getTitle(), end.getLatitude(), end.getLongitude()));
+                Uri.encode(end.getTitle()), end.getLatitude(), end.getLongitude()));
     }
 
     public static void openTencentMap(Context context, MapMarker end, Marker start) {
         LatLng from = start.getPosition();
         open(context, "com.tencent.map", String.format("qqmap://map/routeplan?type=drive&from=%s&fromcoord=%s,%s&to=%s&tocoord=%s,%s&policy=0&coord_type=1",
                 context.getString(R.string.map_my_location), from.latitude, from.longitude,
-                end.getTitle(), end.getLatitude(), end.getLongitude()));
+                Uri.encode(end.getTitle()), end.getLatitude(), end.getLongitude()));
     }
 
     private static void open(Context context, String packageName, String uri) {
