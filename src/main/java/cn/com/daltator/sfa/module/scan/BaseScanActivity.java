@@ -90,7 +90,7 @@ public abstract class BaseScanActivity extends BaseCaptureActivity implements Ba
         titleBar.getImgLeftView().setImageResource(R.mipmap.arrow_left_black);
 
         titleBar.getTitleView().setTextColor(0xff242633);
-        titleBar.getTitleView().setPaintFlags(TextPaint.FAKE_BOLD_TEXT_FLAG);
+        titleBar.getTitleView().setPaintFlags(titleBar.getTitleView().getPaintFlags() | TextPaint.FAKE_BOLD_TEXT_FLAG);
 
         titleBar.getTvRightView().setVisibility(View.VISIBLE);
         titleBar.getTvRightView().setText("相册");
