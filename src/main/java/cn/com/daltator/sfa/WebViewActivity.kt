@@ -1064,7 +1064,7 @@ open class WebViewActivity : BaseX5WebViewActivity(), IHttpResponse, InfoWinAdap
             .request(
                 object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-                        call?.onGranted()
+                        if (all) call?.onGranted()
                     }
 
                     override fun onDenied(permissions: MutableList<String>, never: Boolean) {
