@@ -75,7 +75,7 @@ class MapCheckPlanningActivity : Hilt_MapCheckPlanningActivity() {
             vmContent.closeSpinner()
             // The H5 picker receives the current parameters as JSON in name plus the login token;
             // its choice comes back through getEvent.
-            WebViewActivity.startAction(this, "https://h5.example/FE/sfaUniverse/midPages/chooseLocation?name=" + Gson().toJson(vmContent.getCurrentParams()) + "&token=" + ClientStateManager.getLoginToken(), null)
+            WebViewActivity.startAction(this, "https://h5.example/FE/sfaUniverse/midPages/chooseLocation?name=" + Uri.encode(Gson().toJson(vmContent.getCurrentParams())) + "&token=" + ClientStateManager.getLoginToken(), null)
         }
 
         topView.btnSelectTab2.setOnClickListener {
@@ -88,7 +88,7 @@ class MapCheckPlanningActivity : Hilt_MapCheckPlanningActivity() {
 
         topView.btnSelectTab3.setOnClickListener {
             vmContent.closeSpinner()
-            WebViewActivity.startAction(this, "https://h5.example/FE/sfaUniverse/midPages/auditInspection/filter?name=" + Gson().toJson(vmContent.getCurrentParams()) + "&token=" + ClientStateManager.getLoginToken(), null)
+            WebViewActivity.startAction(this, "https://h5.example/FE/sfaUniverse/midPages/auditInspection/filter?name=" + Uri.encode(Gson().toJson(vmContent.getCurrentParams())) + "&token=" + ClientStateManager.getLoginToken(), null)
         }
 
         topView.btnLeft.setOnClickListener {
