@@ -86,7 +86,7 @@ public class CityPickerDialog extends Dialog {
                     dialog.mCities.clear();
                     // Loads the cities with the same lookup setDefaultArea uses. The city wheel
                     // then goes back to row 0, so the counties are loaded for that first city.
-                    dialog.mCities.addAll(dialog.data.parseData(2184,
+                    dialog.mCities.addAll(dialog.data.parseData(AddressJsonData.CITY_TYPE,
                             dialog.mProvinces.get(msg.arg1).getId())
                     );
                     if (dialog.mCities.size() == 0) {
@@ -95,7 +95,7 @@ public class CityPickerDialog extends Dialog {
                     dialog.citiesWheel.invalidateWheel(true);
                     dialog.citiesWheel.setCurrentItem(0, false);
                     dialog.mCounties.clear();
-                    dialog.mCounties.addAll(dialog.data.parseData(2457,
+                    dialog.mCounties.addAll(dialog.data.parseData(AddressJsonData.AREA_TYPE,
                             dialog.mCities.get(0).getId())
                     );
                     dialog.countiesWheel.invalidateWheel(true);
@@ -103,7 +103,7 @@ public class CityPickerDialog extends Dialog {
                     break;
                 case UPDATE_COUNTY_WHEEL:
                     dialog.mCounties.clear();
-                    dialog.mCounties.addAll(dialog.data.parseData(2457,
+                    dialog.mCounties.addAll(dialog.data.parseData(AddressJsonData.AREA_TYPE,
                             dialog.mCities.get(msg.arg1).getId())
                     );
                     dialog.countiesWheel.invalidateWheel(true);
@@ -198,7 +198,7 @@ public class CityPickerDialog extends Dialog {
         int provinceIndex = 0;
         int cityIndex = 0;
         int countyIndex = 0;
-        provincesList = data.parseData(1911, null);
+        provincesList = data.parseData(AddressJsonData.PROVINCE_TYPE, null);
 
         if (!TextUtils.isEmpty(provinceName)) {
             for (int i = 0; i < provincesList.size(); i++) {
@@ -210,7 +210,7 @@ public class CityPickerDialog extends Dialog {
         } else {
             provinceName = provincesList.get(provinceIndex).getId();
         }
-        cityList = data.parseData(2184, provinceName);
+        cityList = data.parseData(AddressJsonData.CITY_TYPE, provinceName);
         // A blank AreaNew is added so the wheel has one row. In that case the counties are still
         // loaded with the cityName that was passed in.
         if (cityList.size() == 0) {
@@ -228,7 +228,7 @@ public class CityPickerDialog extends Dialog {
             }
         }
 
-        countyList = data.parseData(2457, cityName);
+        countyList = data.parseData(AddressJsonData.AREA_TYPE, cityName);
         // Same placeholder rule for an empty county list.
         if (countyList.size() == 0) {
             countyList.add(new AreaNew());
