@@ -29,9 +29,8 @@ object NetConfigModule {
     }
     @JvmStatic
     fun getUrlHost(oriUrl: String):String {
-        var url=getUrl(oriUrl)
         // getUrl has already dropped the trailing slash.
-        return url
+        return getUrl(oriUrl)
     }
 
     @Singleton
