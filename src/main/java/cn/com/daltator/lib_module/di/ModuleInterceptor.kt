@@ -163,7 +163,7 @@ class ModuleInterceptor : Interceptor {
                 try {
                     // The body must be a JSON object. Otherwise the exception below leaves the
                     // body unchanged while encrypt stays true.
-                    val parameterHashMap2 =
+                    val parameterJson =
                         if(getAppGson() is Gson) GsonInstrumentation.fromJson(
                             getAppGson(),
                             jsonString,
@@ -174,15 +174,15 @@ class ModuleInterceptor : Interceptor {
                                 JsonObject::class.java
                             )
                         }
-                    parameterHashMap2.remove("msg_encrypt")
+                    parameterJson.remove("msg_encrypt")
 
                     val map = HashMap<String, String?>()
                     val s = if(getAppGson() is Gson) GsonInstrumentation.toJson(
                         getAppGson(),
-                        parameterHashMap2
+                        parameterJson
                     ) else {
-                        if (getAppGson() is Gson) NBSGsonInstrumentation.toJson(getAppGson(), parameterHashMap2) else getAppGson().toJson(
-                            parameterHashMap2
+                        if (getAppGson() is Gson) NBSGsonInstrumentation.toJson(getAppGson(), parameterJson) else getAppGson().toJson(
+                            parameterJson
                         )
                     }
 
