@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** G2: the check-plan map of the logged-in account, against the backend stand-in. */
+/** The check-plan map of the logged-in account, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CheckPlanJobTest {
 
