@@ -55,19 +55,27 @@ class NetProtocolTest {
             .addInterceptor(server { JSONObject().put("responseCode", 0).put("data", NetAesUtil.encode("{\"planId\":7}")).toString() })
             .build()
 
-        val reply = post(client, "sfa/sfa-app/openapi/auditcheckin/plan/receiveTask", "{\"token\":\"t1\",\"tskId\":\"9\",\"msg_encrypt\":\"msg_encrypt\"}")
+        val reply = post(client, "sfa/sfa-app/openapi/auditcheckin/plan/receiveTask", "{\"token\":\"t1\",\"tskId\":\"9\",\"pageNum\":1,\"msg_encrypt\":\"msg_encrypt\"}")
 
         val sent = seen.single()
         val cipher = JSONObject(bodyOf(sent)).getString("msg_encrypt")
         val fields = JSONObject(NetAesUtil.decode(cipher)!!)
         assertEquals("t1", fields.getString("token"))
         assertEquals("9", fields.getString("tskId"))
+        assertEquals("1", fields.get("pageNum").toString())
         assertTrue(!fields.has("msg_encrypt"))
         val url = sent.url
         assertEquals(ApiClientHelper.APP_ID_V1, url.queryParameter("appId"))
         val expected = (ApiClientHelper.APP_ID_V1 + url.queryParameter("timestamp") + url.queryParameter("nonce") + cipher + ApiClientHelper.APP_SECRET_V1).md5()
         assertEquals(expected, url.queryParameter("sign"))
         assertEquals(7, JSONObject(reply).getJSONObject("data").getInt("planId"))
+
+        // Reply data that decrypts to text is put back as a JSON string, quotes and all.
+        val text = OkHttpClient.Builder().addInterceptor(ModuleInterceptor())
+            .addInterceptor(server { "{\"responseCode\":0,\"data\":\"" + NetAesUtil.encode("已领取\"9\"") + "\"}" })
+            .build()
+        val textReply = post(text, "sfa/sfa-app/test/get", "{\"msg_encrypt\":\"msg_encrypt\"}")
+        assertEquals("已领取\"9\"", JSONObject(textReply).getString("data"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.com.daltator.sfa
 
+import android.content.ContextWrapper
 import android.content.Intent
 import android.view.View
 import cn.com.daltator.lib_common.init.CommonInitProvider
@@ -48,5 +49,22 @@ class TokenExpiryJobTest {
         // The app is closed before the login screen comes up; its next start asks for the log-in again.
         AppStart.launch()
         assertTrue(AppStart.next() is LoginActivity)
+    }
+
+    @Test
+    fun anExpiryOnALaterScreenIsShownThereAfterTheFirstScreenClosed() {
+        AppStart.launchAndLogIn("13800000001")
+        val main = AppStart.next() as MainActivity
+        assertTrue(AppStart.waitFor { "门店拜访" in AppStart.visibleText(main) })
+        runBlocking { AccountRemoteDataSource(BackendStandIn.repository()).logout(RequestLogout()) }
+        main.findViewById<View>(R.id.navigation_mine).performClick()
+        assertTrue(AppStart.waitFor { "登录过期，请重新登录" in AppStart.visibleText(main) })
+
+        // The screen is closed with the dialog still open; a later screen meets the expiry again.
+        AppStart.controller.pause().stop().destroy()
+        val again = AppStart.start(Intent(main, MainActivity::class.java))
+        again.findViewById<View>(R.id.navigation_mine).performClick()
+        assertTrue(AppStart.waitFor { generateSequence(AppStart.dialog()?.context) { (it as? ContextWrapper)?.baseContext }.any { it === again } })
+        assertTrue("登录过期，请重新登录" in AppStart.visibleText(again))
     }
 }

@@ -71,6 +71,8 @@ class VisitLocationJobTest {
         // The system runs the service that the main screen starts.
         val started = generateSequence { app.nextStartedService }.first { it.component!!.className == LocationService::class.java.name }
         val service = Robolectric.buildService(LocationService::class.java, started).create().startCommand(0, 1)
+        // After the system kills the process it restarts the sticky service with no intent; the reminder goes on.
+        service.get().onStartCommand(null, 0, 2)
         val notifications = shadowOf(web.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         AppStart.waitFor(3_000) { false }
         assertEquals(0, notifications.size())

@@ -5,13 +5,17 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.View
 import android.widget.FrameLayout
+import androidx.exifinterface.media.ExifInterface
 import org.robolectric.RuntimeEnvironment
 import cn.com.valnelor.lib_picture.bean.ImageBean
 import cn.com.valnelor.lib_picture.bean.LibPicConfig
 import cn.com.valnelor.lib_picture.bean.LibPicWaterMaskConfig
 import cn.com.valnelor.lib_picture.utils.ILibPicCustomWaterMask
+import cn.com.valnelor.lib_picture.utils.ILibPicExifInfo
 import cn.com.valnelor.lib_picture.utils.LibPicCustomWaterMaskCallbackHolder
 import cn.com.valnelor.lib_picture.utils.LibPicDataHolder
+import cn.com.valnelor.lib_picture.utils.LibPicExifInfo
+import cn.com.valnelor.lib_picture.utils.LibPicExifInfoCallbackHolder
 import cn.com.valnelor.lib_picture.utils.LibPicMd5PathMapUtil
 import cn.com.valnelor.lib_picture.utils.LicPicCameraUtil
 import org.junit.After
@@ -35,18 +39,22 @@ class LibPictureRulesTest {
     @After
     fun clearHolders() {
         LibPicCustomWaterMaskCallbackHolder.generateWaterMaskImpl = null
+        LibPicExifInfoCallbackHolder.picExifInfoImpl = null
         LibPicMd5PathMapUtil.clear()
     }
 
     /** A 300x400 blue shot handled as the camera hands it on; gives the saved picture. */
-    private fun handle(config: LibPicConfig): Bitmap {
+    private fun handle(config: LibPicConfig): Bitmap = BitmapFactory.decodeFile(shot(config))
+
+    /** The same shot; gives the saved picture's path. */
+    private fun shot(config: LibPicConfig): String {
         val shot = File(context.cacheDir, "img_rule_${System.nanoTime()}")
         FileOutputStream(shot).use {
             Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 95, it)
         }
         var saved: String? = null
         LicPicCameraUtil.handlePicFile(context, config, shot.path, false, 0, false) { path, _, _ -> saved = path }
-        return BitmapFactory.decodeFile(saved!!)
+        return saved!!
     }
 
     private fun Bitmap.countPixels(top: Int, bottom: Int, test: (Int) -> Boolean) =
@@ -75,6 +83,14 @@ class LibPictureRulesTest {
         assertEquals(450, outside.height)
         assertTrue(outside.countPixels(405, 450) { Color.red(it) > 200 && Color.blue(it) < 60 } > 300 * 40)
         assertEquals(0, outside.countPixels(0, 395) { Color.red(it) > 200 && Color.blue(it) < 60 })
+    }
+
+    @Test
+    fun theShotsTimeKeepsItsMillisecondsInThePicture() {
+        LibPicExifInfoCallbackHolder.picExifInfoImpl = object : ILibPicExifInfo {
+            override fun getExifInfoInIOThread() = LibPicExifInfo().apply { timeStamp = 1_797_000_000_005L }
+        }
+        assertEquals(1_797_000_000_005L, ExifInterface(shot(LibPicConfig())).dateTime)
     }
 
     @Test

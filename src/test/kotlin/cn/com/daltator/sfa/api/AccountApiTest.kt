@@ -1,5 +1,6 @@
 package cn.com.daltator.sfa.api
 
+import android.widget.EditText
 import cn.com.daltator.lib_common.init.CommonInitProvider
 import cn.com.daltator.sfa.BackendStandIn
 import cn.com.daltator.lib_module.ClientStateManager
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** Log-in against the backend stand-in: a wrong password on the login screen, then the user info that a token reads. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +35,17 @@ class AccountApiTest {
         val login = AppStart.next()!!
         AppStart.logIn(login, "13800000003", "wrong")
         assertTrue(AppStart.waitFor { AppStart.visibleText(login).any { it.startsWith("账号或密码错误") } })
+        assertEquals("", ClientStateManager.getLoginToken())
+    }
+
+    @Test
+    fun aClearedPasswordIsAskedForBeforeAnyRequest() {
+        AppStart.launch()
+        val login = AppStart.next()!!
+        // The user typed a password, then cleared the field.
+        login.findViewById<EditText>(R.id.et_user_psw).setText("Sfa")
+        AppStart.logIn(login, "13800000003", "")
+        assertTrue(AppStart.waitFor(5_000) { ShadowToast.getTextOfLatestToast() == login.getString(R.string.login_psw_not_empty) })
         assertEquals("", ClientStateManager.getLoginToken())
     }
 

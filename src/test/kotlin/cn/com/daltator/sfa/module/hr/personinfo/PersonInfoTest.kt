@@ -47,6 +47,18 @@ class PersonInfoTest {
     }
 
     @Test
+    fun theListStaysTheTopScreenWhenTheHostIsRecreated() {
+        BackendStandIn.start()
+        ClientStateManager.setLoginToken(login("13800000001"))
+        val controller = Robolectric.buildActivity(Host::class.java).setup()
+        controller.recreate()
+        val host = controller.get()
+        val lists = host.supportFragmentManager.fragments.filterIsInstance<CredentialsFragment>()
+        assertEquals(1, lists.size)
+        assertTrue(host.currentTopFragment === lists.single())
+    }
+
+    @Test
     fun aCredentialAddedFromTheListIsSavedAndListedOnReturn() {
         BackendStandIn.start()
         ClientStateManager.setLoginToken(login("13800000002"))
