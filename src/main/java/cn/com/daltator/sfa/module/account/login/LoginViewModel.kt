@@ -185,7 +185,7 @@ class LoginViewModel @Inject constructor(private val repo: AccountService) : Bas
             if (resp is WWAuthMessage.Resp && resp.errCode == 0) {
                 viewModelScope.launch {
                     val token = request {
-                        repo.wxWorkLogin(RequestWxWorkLogin(APPID, AGENTID, (resp as WWAuthMessage.Resp).code))
+                        repo.wxWorkLogin(RequestWxWorkLogin(APPID, AGENTID, resp.code))
                     }?.data?.token
                     if (!token.isNullOrEmpty()) {
                         loginSuccessOperate(ResultToken(token, null), view)
