@@ -27,8 +27,8 @@ import java.util.concurrent.TimeUnit;
 public class NetLogUtils {
     private static final String TAG = "FileLogUtils";
     /**
-     * Requests waiting for their response, keyed by uuid. Guarded by the NetLogUtils class lock;
-     * an entry is removed once its pair is written.
+     * Requests waiting for their response, or responses that came before their request, keyed by
+     * uuid. Guarded by the NetLogUtils class lock; an entry is removed once its pair is written.
      */
     private static HashMap<String, NetItem> logs = new HashMap<>();
     private static String logPath;
@@ -290,8 +290,8 @@ public class NetLogUtils {
         int lenth = fin.available();
         byte[] buffer = new byte[lenth];
         fin.read(buffer);
-        // Decoded with the platform default charset, the same one writeFile and appendFile encode
-        // with.
+        // Decoded with the platform default charset, the same one writeFile and the append in
+        // NetResponseRecorder encode with.
         String res = new String(buffer);
         fin.close();
         return res;

@@ -97,8 +97,8 @@ fun Context.showTokenExpireDialog(click:(() -> Unit)?){
             TokenDialogHelper.setDialog(null)
             click?.invoke()
         }
-        // Not cancelable, so only the login button closes it, and that button also resets the
-        // helper state.
+        // Not cancelable, so the user closes it only with the login button, which also resets the
+        // helper state; the Activity's destruction closes and releases it too.
         builder.setCancelable(false)
         val dialog = builder.show()
         TokenDialogHelper.setDialog(dialog)

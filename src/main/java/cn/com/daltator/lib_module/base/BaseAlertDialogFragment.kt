@@ -121,7 +121,7 @@ abstract class BaseAlertDialogFragment : DialogFragment(), IView {
 
     fun isShowing(): Boolean {
         // mShowCall covers the gap between show(), whose transaction commits asynchronously, and
-        // the fragment being added.
+        // the dialog being shown; it stays set until dismiss() or onDetach().
         return dialog != null && dialog!!.isShowing || mShowCall
     }
 

@@ -253,7 +253,7 @@ class ModuleInterceptor : Interceptor {
                     if (decryptData != null) {
                         // A JSON object or array replaces the quoted cipher, so
                         // {"code":0,"data":"<c>"} becomes {"code":0,"data":{"a":1}}. Other text
-                        // replaces only the cipher, keeping its quotes.
+                        // replaces it as a JSON string, so quotes inside it stay valid.
                         if (decryptData.startsWith("{") && decryptData.endsWith("}") ||
                             decryptData.startsWith("[") && decryptData.endsWith("]") ) {
                             //如果解密出来的是json对象或集合，则通过扩号解析

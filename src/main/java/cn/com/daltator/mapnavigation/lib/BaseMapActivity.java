@@ -81,7 +81,7 @@ public abstract class BaseMapActivity extends FragmentActivity implements Locati
     /**
      * Order matters here. `setContentView` must run before any `findViewById`. `initLocation` must
      * run before `init`, because `init` enables my-location and the map may then call `activate`,
-     * which leads to `startLocation` on `mlocationClient`.
+     * which leads to `startLocation` on `mlocationClient` (it builds a missing client itself).
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -271,8 +271,8 @@ public class FileUtil {
      * @param bytes
      */
     public static boolean saveFile(String path, byte[] bytes) {
-        // A null path or null bytes returns false. Missing parent folders are created, and write
-        // errors are logged.
+        // A null path or null bytes returns false. Missing parent folders are created, and a write
+        // error is logged and returns false.
         if (path == null || bytes == null) {
             return false;
         }

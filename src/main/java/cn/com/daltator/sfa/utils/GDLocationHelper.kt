@@ -203,7 +203,8 @@ class GDLocationHelper {
 
 
     /**
-     * The dialog can only be closed through a button; each button logs the chosen action.
+     * The user can close the dialog only through a button; each button logs the chosen action. The
+     * screen's destruction closes it too.
      */
     private fun showPermissionDialog(
         context: Context,

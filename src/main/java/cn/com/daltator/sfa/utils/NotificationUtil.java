@@ -24,9 +24,9 @@ public class NotificationUtil {
     public final static String CLICK_VIEW = "view";
 
     /**
-     * One counter serves both notification ids and broadcast request codes. It grows on every use,
-     * so each notification and click intent gets a new value and earlier notifications are not
-     * replaced.
+     * One counter serves notification ids and the request codes of the click intents (activity
+     * and broadcast). It grows on every use, so each notification and click intent gets a new
+     * value and earlier notifications are not replaced.
      */
     private static int TYPE_NORMAL = 10000;
 

@@ -27,8 +27,8 @@ abstract class BaseAlertDialogFragment : DialogFragment() {
 
     /**
      * Set only after show() returns without throwing, so isShowing() already reports true while
-     * the show transaction is still pending and isAdded is false. This blocks a second show() in
-     * that gap. It is cleared in dismiss() and onDetach().
+     * the show transaction is still pending and the dialog is not yet visible. This blocks a
+     * second show() in that gap. It is cleared in dismiss() and onDetach().
      */
     private var mShowCall = false
 
@@ -86,8 +86,8 @@ abstract class BaseAlertDialogFragment : DialogFragment() {
     }
 
     fun isShowing(): Boolean {
-        // True if either holds: the dialog is visible, or show() was called but has not been
-        // committed yet.
+        // True if either holds: the dialog is visible, or show() was called and neither
+        // dismiss() nor onDetach() has run since.
         return dialog?.isShowing == true || mShowCall == true
     }
 

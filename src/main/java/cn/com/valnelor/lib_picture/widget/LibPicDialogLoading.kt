@@ -32,8 +32,8 @@ class LibPicDialogLoading : DialogFragment() {
     fun show(fragmentManager: FragmentManager) {
         try {
             super.show(fragmentManager, javaClass.name)
-            // Set only if show did not throw, so isShowing is true before the commit makes isAdded
-            // true.
+            // Set only if show did not throw, so isShowing is true before the commit shows the
+            // dialog, and until dismiss or detach.
             mShowCall = true
         } catch (e: Exception) {
             e.printStackTrace()

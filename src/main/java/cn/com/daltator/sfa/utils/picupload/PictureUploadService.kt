@@ -305,7 +305,8 @@ class PictureUploadService {
             val rename = MD5Util.getMessageDigest(picFile.name.toByteArray())
 
             picHandler.removeMessages(MSG_ONE_PIC_UPLOAD_TIME_OUT)
-            // If no response arrives within 40 s, the timeout message resets currentUploadIndex.
+            // If no response arrives within 40 s, the timeout message resets currentUploadIndex and
+            // ends the run.
             picHandler.sendEmptyMessageDelayed(MSG_ONE_PIC_UPLOAD_TIME_OUT, ONE_PIC_UPLOAD_TIME_OUT)
 
             //数据上报 单张图片上传发起

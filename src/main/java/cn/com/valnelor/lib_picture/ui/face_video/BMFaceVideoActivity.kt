@@ -181,7 +181,7 @@ class BMFaceVideoActivity : BasePictureActivity(), View.OnClickListener {
     private fun clearCacheTempVideo() {
         val files = tempSaveDir.listFiles()
         // listFiles returns null if the directory cannot be read. Only plain files are deleted,
-        // and subdirectories are kept.
+        // except the caller's lastRecordPath, and subdirectories are kept.
         files?.run {
             for (file in files) {
                 if (file.isFile && file.path != picConfig.faceVideoConfig.lastRecordPath) {

@@ -198,7 +198,8 @@ class MapCheckPlanningActivity : Hilt_MapCheckPlanningActivity() {
      * 接收上个页面传递过来的数据
      */
     private fun initLastPageData() {
-        // A missing or malformed extra is only printed; no plans are loaded in that case.
+        // A malformed extra is only printed and no plans are loaded; without extras the device's
+        // fix gives the position and its plans.
         try {
             val bundle = intent.extras
             if (null != bundle) {

@@ -141,8 +141,8 @@ class MapCheckPlanningViewModel @Inject constructor(private val repo: CheckPlanS
             currentCity.value?.selectObj?.let {
                 val locationInfo = it as LocationInfo
                 // A location with neither a city code nor a county code is treated as a map point,
-                // so its lat/lgt are sent. Otherwise the codes are sent and the map point is
-                // cleared.
+                // so its lat/lgt are sent and the codes are cleared. Otherwise the codes are sent
+                // and the map point is cleared.
                 if (locationInfo.cityCode.isNullOrEmpty() && locationInfo.countyCode.isNullOrEmpty()) {
                     urlParam.mapLat = locationInfo.lat
                     urlParam.mapLgt = locationInfo.lgt
