@@ -28,8 +28,8 @@ class TokenExpiryJobTest {
         Robolectric.setupContentProvider(CommonInitProvider::class.java)
     }
 
-    @Test
-    fun anExpiredTokenLeadsToTheLoginScreenAndStaysGoneOnTheNextStart() {
+    /** Logs in, ends the session at the server and opens the main screen's 我的, which meets the expiry. */
+    private fun expireOnTheMainScreen(): MainActivity {
         AppStart.launchAndLogIn("13800000001")
         val main = AppStart.next() as MainActivity
         assertTrue(AppStart.waitFor { "门店拜访" in AppStart.visibleText(main) })
@@ -38,6 +38,12 @@ class TokenExpiryJobTest {
 
         main.findViewById<View>(R.id.navigation_mine).performClick()
         assertTrue(AppStart.waitFor { "登录过期，请重新登录" in AppStart.visibleText(main) })
+        return main
+    }
+
+    @Test
+    fun anExpiredTokenLeadsToTheLoginScreenAndStaysGoneOnTheNextStart() {
+        expireOnTheMainScreen()
         AppStart.dialog()!!.findViewById<View>(R.id.positiveButton).performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var intent: Intent? = null
@@ -53,13 +59,7 @@ class TokenExpiryJobTest {
 
     @Test
     fun anExpiryOnALaterScreenIsShownThereAfterTheFirstScreenClosed() {
-        AppStart.launchAndLogIn("13800000001")
-        val main = AppStart.next() as MainActivity
-        assertTrue(AppStart.waitFor { "门店拜访" in AppStart.visibleText(main) })
-        runBlocking { AccountRemoteDataSource(BackendStandIn.repository()).logout(RequestLogout()) }
-        main.findViewById<View>(R.id.navigation_mine).performClick()
-        assertTrue(AppStart.waitFor { "登录过期，请重新登录" in AppStart.visibleText(main) })
-
+        val main = expireOnTheMainScreen()
         // The screen is closed with the dialog still open; a later screen meets the expiry again.
         AppStart.controller.pause().stop().destroy()
         val again = AppStart.start(Intent(main, MainActivity::class.java))
