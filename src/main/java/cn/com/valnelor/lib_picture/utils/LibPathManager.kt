@@ -205,8 +205,6 @@ class LibPathManager {
                                 var shootingTime = ""
                                 try {
                                     val exifInterface = if (filePath.startsWith("/")) {
-                                        parcelFileDescriptor = null
-                                        fileInputStream = null
                                         ExifInterface(filePath)
                                     } else {
                                         parcelFileDescriptor = activity.contentResolver?.openFileDescriptor(Uri.parse(filePath), "r")

@@ -295,9 +295,7 @@ object BMBitmapUtils {
                 // If the URI could not be opened, input stays null and no file is created, so
                 // exists() is false on the result.
                 FileOutputStream(out).use { output ->
-                    if (input != null) {
-                        input.copyTo(output)
-                    }
+                    input.copyTo(output)
                     output.flush()
                 }
             } catch (e: Exception) {
