@@ -1000,6 +1000,8 @@ open class WebViewActivity : BaseX5WebViewActivity(), IHttpResponse, InfoWinAdap
         try {
             if (url != null && url.startsWith(vm.localImagePathKey)) {
                 val path = url.replace(vm.localImagePathKey, "")
+                // Only the offline pictures' folder is served, the only place these urls point to.
+                if (!File(path).canonicalPath.startsWith(File(PictureUploadService.getPicCacheDir(this)).canonicalPath + File.separator)) return null
                 `is` = FileInputStream(path)
                 return WebResourceResponse("image/png", "UTF-8", `is`)
             }

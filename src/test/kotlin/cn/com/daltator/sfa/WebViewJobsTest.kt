@@ -10,6 +10,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import bluemoon.com.lib_x5.utils.download.X5DownUtil
 import cn.com.daltator.sfa.utils.picupload.PicUploadUtil
+import cn.com.daltator.sfa.utils.picupload.PictureUploadService
 import cn.com.valnelor.lib_picture.TestMediaStore
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import org.junit.Assert.assertArrayEquals
@@ -125,5 +126,16 @@ class WebViewJobsTest {
         assertTrue(AppStart.waitFor { chosen != null })
         assertEquals(2, chosen!!.size)
         assertTrue(chosen!!.all { File(it.path!!).length() > 0 })
+    }
+
+    @Test
+    fun anOfflinePictureIsFoundByItsMd5AndShownToThePage() {
+        web.let { }
+        val shot = jpeg("offline.jpg")
+        val md5 = PictureUploadService.copyFilesToCacheDir(app, arrayListOf(shot.path), false)[0].substringAfter(",")
+        call("getPhotosByMd5", "md5List" to "[\"$md5\"]", "callback" to "app.photos")
+        assertTrue(answered("app.photos"))
+        val url = Regex("http://sfashowimagefromlocal/[^\\\\\"]+").find(shadowOf(page).lastLoadedUrl)!!.value
+        assertArrayEquals(shot.readBytes(), shadowOf(page).webViewClient.shouldInterceptRequest(page, url)!!.data.readBytes())
     }
 }
