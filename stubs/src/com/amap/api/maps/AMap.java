@@ -144,8 +144,7 @@ public class AMap implements Marker.Host {
     public void setOnCameraChangeListener(OnCameraChangeListener l) { cameraListener = l; }
     public void addOnCameraChangeListener(OnCameraChangeListener l) { cameraListeners.add(l); }
     public void setOnMarkerClickListener(OnMarkerClickListener l) { markerClickListeners.clear(); markerClickListeners.add(l); }
-    public void addOnMarkerClickListener(OnMarkerClickListener l) { markerClickListeners.add(l); }
-    public void addOnInfoWindowClickListener(OnInfoWindowClickListener l) { infoWindowClickListeners.add(l); }
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener l) { infoWindowClickListeners.clear(); infoWindowClickListeners.add(l); }
     public void addOnMyLocationChangeListener(OnMyLocationChangeListener l) { myLocationListeners.add(l); }
     public void setOnMapClickListener(OnMapClickListener l) { mapClickListener = l; }
 

@@ -51,13 +51,16 @@ class CheckPlanJobTest {
         assertEquals(listOf("天河城店", "琶洲店", "北京路店"), plans.value!!.map { it!!.storeName })
 
         val mapView = map.findViewById<MapView>(R.id.map)
-        AppStart.waitFor(1_000) { false }
-        mapView.map.moveCamera(CameraUpdateFactory.changeLatLng(LatLng(23.1325, 113.3222)))
-        val t = SystemClock.uptimeMillis()
-        val x = mapView.width / 2f
-        val y = mapView.height / 2f
-        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        fun tapTianhe() {
+            AppStart.waitFor(1_000) { false }
+            mapView.map.moveCamera(CameraUpdateFactory.changeLatLng(LatLng(23.1325, 113.3222)))
+            val t = SystemClock.uptimeMillis()
+            val x = mapView.width / 2f
+            val y = mapView.height / 2f
+            mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        }
+        tapTianhe()
         AppStart.waitFor { vm.isShowShopCard.value == true }
         assertEquals(9001, vm.currentStore.value!!.tskId)
         val action = map.findViewById<TextView>(R.id.btn_right)
@@ -65,5 +68,9 @@ class CheckPlanJobTest {
 
         action.performClick()
         assertTrue(AppStart.waitFor { plans.value!!.first { it!!.tskId == 9001 }!!.receiveFlag == 1 })
+
+        // The reloaded plans are drawn again: a tap now gives the claimed plan, not the one drawn first.
+        tapTianhe()
+        assertTrue(AppStart.waitFor { vm.currentStore.value!!.receiveFlag == 1 })
     }
 }

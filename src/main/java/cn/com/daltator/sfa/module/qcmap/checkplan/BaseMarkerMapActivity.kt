@@ -194,15 +194,15 @@ abstract class BaseMarkerMapActivity<VM : BaseViewModel> : HiltBaseActivity<VM>(
         }
         markers = aMap?.addMarkers(markerOptions,true)
         aMap?.run {
-            addOnMarkerClickListener {
+            setOnMarkerClickListener {
                 // The snippet holds storeId as text, so a click is matched back to its plan by
                 // that string.
                 val shop = points.firstOrNull { shop -> "${shop?.storeId}" == it.snippet }
                 callback(shop)
                 // Returning true consumes the click.
-                return@addOnMarkerClickListener true
+                return@setOnMarkerClickListener true
             }
-            addOnInfoWindowClickListener {
+            setOnInfoWindowClickListener {
                 val shop = points.firstOrNull { shop -> "${shop?.storeId}" == it.snippet }
                 callback(shop)
             }
