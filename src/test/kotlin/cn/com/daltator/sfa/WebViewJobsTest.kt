@@ -26,7 +26,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.util.Base64
+import kotlin.concurrent.thread
 import kotlin.random.Random
 
 /** The web view's jobs that the manifest's providers, activities and configChanges carry, from an H5 menu of the main screen. */
@@ -137,5 +140,24 @@ class WebViewJobsTest {
         assertTrue(answered("app.photos"))
         val url = Regex("http://sfashowimagefromlocal/[^\\\\\"]+").find(shadowOf(page).lastLoadedUrl)!!.value
         assertArrayEquals(shot.readBytes(), shadowOf(page).webViewClient.shouldInterceptRequest(page, url)!!.data.readBytes())
+    }
+
+    @Test
+    fun aTextFileWhoseDownloadBreaksOffIsReportedAsNotDownloaded() {
+        web.let { }
+        // A server that promises 100 bytes and closes after 5.
+        val server = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        thread {
+            server.accept().use {
+                val request = it.getInputStream().bufferedReader()
+                while (request.readLine().isNotEmpty()) Unit
+                it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\nnotes".toByteArray())
+            }
+        }
+        call("downloadAttachment", "url" to "http://${server.inetAddress.hostAddress}:${server.localPort}/notes.txt",
+            "fileName" to "notes.txt", "callback" to "app.saved")
+        assertTrue(answered("app.saved"))
+        assertEquals("javascript:app.saved('{\\\"isSuccess\\\":false}')", shadowOf(page).lastLoadedUrl)
+        server.close()
     }
 }

@@ -85,6 +85,7 @@ class FileDownloadUtil {
                     val savePath = "${FileUtil.getPathCache()+File.separator}${MD5Util.getMessageDigest(url.toByteArray())}.txt"
                     val fileOutputStream = FileOutputStream(savePath)
                     var downloadLength = 0
+                    var isBroken = false
 
                     try {
                         // 读入缓存区，len 是实际读取的字节长度
@@ -104,6 +105,7 @@ class FileDownloadUtil {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        isBroken = true
                     } finally {
                         try {
                             inputStream.close()
@@ -111,9 +113,8 @@ class FileDownloadUtil {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        // Success means at least one byte was written, even if reading stopped on
-                        // an exception.
-                        mainHandler.post { callback.invoke(downloadLength>0, savePath) }
+                        // Success means the whole body was read and held at least one byte.
+                        mainHandler.post { callback.invoke(!isBroken && downloadLength>0, savePath) }
                     }
                     }.start()
                 }
