@@ -34,12 +34,12 @@ public class BaseDataBindingAdapter<T> extends RecyclerView.Adapter {
 
                 @Override
                 public void onItemRangeChanged(ObservableList<T> sender, int positionStart, int itemCount) {
-                    notifyItemChanged(positionStart);
+                    notifyItemRangeChanged(positionStart, itemCount);
                 }
 
                 @Override
                 public void onItemRangeInserted(ObservableList<T> sender, int positionStart, int itemCount) {
-                    notifyItemInserted(positionStart);
+                    notifyItemRangeInserted(positionStart, itemCount);
                 }
 
                 @Override

@@ -40,12 +40,12 @@ public class BaseDataBindingAdapter<T> extends RecyclerView.Adapter {
 
                 @Override
                 public void onItemRangeChanged(ObservableList<T> ts, int i, int i1) {
-                    notifyItemChanged(i);
+                    notifyItemRangeChanged(i, i1);
                 }
 
                 @Override
                 public void onItemRangeInserted(ObservableList<T> ts, int i, int i1) {
-                    notifyItemInserted(i);
+                    notifyItemRangeInserted(i, i1);
                 }
 
                 @Override
