@@ -462,9 +462,10 @@ object BMBitmapUtils {
     suspend fun applyWatermark(
         localPath: String,
         waterMark: WaterMark
-    ): String {
+    ): String? {
         return withContext(Dispatchers.IO) {
-            val bitmap = BitmapFactoryInstrumentation.decodeFile(localPath)
+            // A file that cannot be decoded gives null, as the other failures in this class do.
+            val bitmap = BitmapFactoryInstrumentation.decodeFile(localPath) ?: return@withContext null
             // Decoded bitmaps are immutable, and Canvas needs a mutable ARGB_8888 copy to draw on.
             val watermarkedBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
             val canvas = Canvas(watermarkedBitmap)
