@@ -1,4 +1,4 @@
-// Stand-in for CameraX's CameraControl: zoom takes effect at once; exposure and focus always succeed.
+// Stand-in for CameraX's CameraControl: zoom takes effect at once; the plain device has no lamp for the torch; exposure and focus always succeed.
 package androidx.camera.core;
 
 import androidx.camera.core.impl.utils.futures.Futures;
@@ -17,6 +17,10 @@ public final class CameraControl {
             throw new IllegalArgumentException("exposure index out of range: " + index);
         }
         return Futures.immediateFuture(index);
+    }
+
+    public ListenableFuture<Void> enableTorch(boolean torch) {
+        return Futures.immediateFuture(null);
     }
 
     public ListenableFuture<Void> setZoomRatio(float ratio) {

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
@@ -42,6 +43,7 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
     protected String title;
     private boolean scanning = true;
     private PreviewView previewView;
+    private Camera camera;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable grabFrame = new Runnable() {
         @Override
@@ -91,7 +93,7 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
                 Preview preview = new Preview.Builder().build();
                 preview.setSurfaceProvider(previewView.getSurfaceProvider());
                 provider.unbindAll();
-                provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview);
+                camera = provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview);
                 handler.post(grabFrame);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -151,6 +153,15 @@ public abstract class BaseCaptureActivity extends AppCompatActivity {
         if (result != null) {
             scanning = false;
             onResult(result.getText(), result.getBarcodeFormat().name(), frame);
+        }
+    }
+
+    /**
+     * 开关补光灯，相机未打开时不处理
+     */
+    protected void enableTorch(boolean on) {
+        if (camera != null) {
+            camera.getCameraControl().enableTorch(on);
         }
     }
 

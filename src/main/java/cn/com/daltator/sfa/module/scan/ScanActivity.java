@@ -46,6 +46,7 @@ public abstract class ScanActivity extends BaseScanActivity {
         } else if (v.getId() == R.id.btn_light) {
             lightOn = !lightOn;
             btnLight.setSelected(lightOn);
+            enableTorch(lightOn);
         }
     }
 }
