@@ -1,11 +1,12 @@
 package bluemoon.com.lib_x5.bean.bridgecall
 
 import android.graphics.Bitmap
+import java.io.Serializable
 
 data class CompressConstraint(
     var type: String?,
     var params: List<Long>?
-) {
+) : Serializable {
     /**
      * 转格式
      */
