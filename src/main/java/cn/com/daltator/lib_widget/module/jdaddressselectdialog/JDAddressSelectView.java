@@ -331,6 +331,24 @@ public class JDAddressSelectView extends FrameLayout implements View.OnClickList
 
         String txt = item.list.get(item.selectedIndex).getDisplayName();
 
+        int w = setTabText(tv, tabPos, txt);
+        tv.setChecked(ischecked);
+        // Each tab is exactly its text width plus a margin on both sides.
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, LayoutParams.MATCH_PARENT);
+        lp.setMargins(margin, 0, margin, 0);
+        llContent.addView(tv, lp);
+        if(isAnimation){
+            // One shared fade animator is retargeted, so only the newest tab fades in.
+            animIn.setTarget(tv);
+            animIn.start();
+        }
+        return w;
+    }
+
+    /**
+     * 设置条目文字，返回文字宽度
+     */
+    private int setTabText(TabItemView tv, int tabPos, String txt){
         TextPaint tp = tv.getPaint();
         int w = (int) tp.measureText(txt);
 
@@ -343,16 +361,6 @@ public class JDAddressSelectView extends FrameLayout implements View.OnClickList
             isEnd = true;
         }
         tv.setData(tabPos, isEnd ? txt + "..." : txt);
-        tv.setChecked(ischecked);
-        // Each tab is exactly its text width plus a margin on both sides.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, LayoutParams.MATCH_PARENT);
-        lp.setMargins(margin, 0, margin, 0);
-        llContent.addView(tv, lp);
-        if(isAnimation){
-            // One shared fade animator is retargeted, so only the newest tab fades in.
-            animIn.setTarget(tv);
-            animIn.start();
-        }
         return w;
     }
 
@@ -503,15 +511,7 @@ public class JDAddressSelectView extends FrameLayout implements View.OnClickList
 
         TabItemView tiv = (TabItemView) llContent.getChildAt(curPos);
         String txt = itemCurPos.list.get(itemCurPos.selectedIndex).getDisplayName();
-        TextPaint tp = tiv.getPaint();
-        int wTemp = (int) tp.measureText(txt);
-        boolean isEnd = false;
-        while(wTemp > maxWidth){
-            txt = txt.substring(0, txt.length() - 1);
-            wTemp = (int) tp.measureText(txt + "...");
-            isEnd = true;
-        }
-        tiv.setData(curPos, isEnd ? txt + "..." : txt);
+        int wTemp = setTabText(tiv, curPos, txt);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tiv.getLayoutParams();
         lp.width = wTemp;
         tiv.requestLayout();
