@@ -22,7 +22,6 @@ import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
-import java.lang.ref.SoftReference
 
 class ImageSelectorUtil {
 
@@ -178,10 +177,6 @@ class ImageSelectorUtil {
                 activity,
                 arrayListOf
             ) {
-                // The listener is also kept through a SoftReference in the companion; the result
-                // callback below delivers to the listener it captured directly.
-                // Each call replaces the listener stored by the previous call.
-                mTakePhotoListenerRf = SoftReference(onTakePhotoListener)
                 val openCameraPicture =
                     PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
 
@@ -257,9 +252,6 @@ class ImageSelectorUtil {
                 activity,
                 arrayListOf
             ) {
-                // Also kept through a SoftReference in the companion; the result callback below
-                // delivers to the listener it captured directly.
-                mImageSelectListenerRf = SoftReference(onImageSelectListener)
                 val localMediaList = arrayListOf<LocalMedia>()
                 // Items that are not LocalMedia are skipped, so a list of plain path strings
                 // pre-selects nothing.
@@ -342,10 +334,6 @@ class ImageSelectorUtil {
             return arrayListOf
         }
 
-
-        private var mTakePhotoListenerRf: SoftReference<OnTakePhotoListener>? = null
-
-        private var mImageSelectListenerRf: SoftReference<OnImageSelectListener>? = null
 
         var lastSelectedList: List<Any>? = null
 
