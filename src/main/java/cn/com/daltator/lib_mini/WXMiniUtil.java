@@ -146,7 +146,6 @@ public class WXMiniUtil {
             // null.
             buffer = new byte[fis.available()];
             fis.read(buffer);
-            fis.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -53,7 +53,6 @@ class LibPicFileUtil {
                         out.use {
                             val orgFileInputStream = FileInputStream(File(orgFilePath))// 获取需要复制的文件流
                             orgFileInputStream.use { input -> input.copyTo(out) }
-                            orgFileInputStream.close()
                             it.close()
                         }
                     } catch (e: Exception) {
